@@ -1,0 +1,29 @@
+package app.boardresult.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalratro.westbengalboardresult.R;
+
+/**
+ * Holder for one board_item_card row. showNewIcon is set during bind and read later by the
+ * adapter's g to show or hide newBadgeView.
+ */
+public final class DateSheet10thHolder extends RecyclerView.ViewHolder {
+    public final TextView titleView;
+    public final ImageView iconView;
+    public final ImageView newBadgeView;
+    public boolean showNewIcon;
+
+    public DateSheet10thHolder(View itemView) {
+        super(itemView);
+        titleView = itemView.findViewById(R.id.board_item_title);
+        iconView = itemView.findViewById(R.id.icon);
+        newBadgeView = itemView.findViewById(R.id.is_new);
+        CardView boardCard = itemView.findViewById(R.id.board_card);
+    }
+}

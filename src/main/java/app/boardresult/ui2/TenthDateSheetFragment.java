@@ -1,0 +1,114 @@
+package app.boardresult.ui2;
+
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.squareup.picasso.Picasso;
+import com.dalratro.westbengalboardresult.model.DateSheet10th;
+import com.dalratro.westbengalboardresult.model.TenthDateSheet;
+import com.dalratro.westbengalboardresult.view.TenthDateSheetActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one button per listed date sheet entry and hands each click to NavClickListener mode 0.
+ */
+public class TenthDateSheetFragment extends Fragment {
+
+    public RelativeLayout contentLayout;
+
+    public LinearLayout buttonContainer;
+
+    public TextView descriptionText;
+
+    public ImageView iconImage;
+
+    public DateSheet10th dateSheet;
+
+    /**
+     * Whatever j() returns is cast to TenthDateSheetActivity, so a non-null value of any other
+     * type throws ClassCastException.
+     */
+    @Override
+    public final void v() {
+        this.G = true;
+        if (!(j() == null || ((TenthDateSheetActivity) j()).toolbar == null)) {
+            ((TenthDateSheetActivity) j()).searchView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The view is not attached to the container here, because the fragment framework attaches
+        // the returned view.
+        View inflate = layoutInflater.inflate(2131427380, viewGroup, false);
+        this.buttonContainer = (LinearLayout) inflate.findViewById(2131230830);
+        this.contentLayout = (RelativeLayout) inflate.findViewById(2131231136);
+        this.iconImage = (ImageView) inflate.findViewById(2131230982);
+        TextView textView = (TextView) inflate.findViewById(2131231258);
+        this.descriptionText = textView;
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        Linkify.addLinks(this.descriptionText, 1);
+        // dateSheet is read from "arg" only when h is non-null; otherwise it keeps its earlier
+        // value.
+        Bundle bundle2 = this.h;
+        if (bundle2 != null) {
+            this.dateSheet = (DateSheet10th) bundle2.getParcelable("arg");
+        }
+        if (!(j() == null || ((TenthDateSheetActivity) j()).toolbar == null)) {
+            ((TenthDateSheetActivity) j()).toolbar.setTitle(this.dateSheet.getDisplayName());
+        }
+        DateSheet10th dateSheet10th = this.dateSheet;
+        if (!(dateSheet10th == null || dateSheet10th.getTenthDateSheet() == null)) {
+            ArrayList<TenthDateSheet> tenthDateSheet = this.dateSheet.getTenthDateSheet();
+            if (tenthDateSheet.size() > 0) {
+                for (TenthDateSheet start : tenthDateSheet) {
+                    // Entries with getAddToList() false get no button, and a null name shows as
+                    // "Subject".
+                    if (start.getAddToList()) {
+                        Button button = new Button(j());
+                        button.setBackgroundResource(2131165282);
+                        button.setTextColor(-1);
+                        button.setTextSize(2, 20.0f);
+                        // Keeps the name's own letter case rather than a caps transformation from
+                        // the button style.
+                        button.setTransformationMethod(null);
+                        String dateSheetName = start.getDateSheetName();
+                        if (dateSheetName == null) {
+                            dateSheetName = "Subject";
+                        }
+                        button.setText(dateSheetName);
+                        // The size is 250 by 50 scaled by density, so at density 2.0 the button is
+                        // 500 by 100 pixels.
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                                Math.round(o().getDisplayMetrics().density * 250.0f),
+                                Math.round(o().getDisplayMetrics().density * 50.0f));
+                        layoutParams.setMargins(0, 50, 0, 0);
+                        layoutParams.gravity = 17;
+                        button.setLayoutParams(layoutParams);
+                        this.buttonContainer.addView(button);
+                        button.setOnClickListener(new NavClickListener(this, 0, start));
+                    }
+                }
+            }
+            // Shown whenever the date sheet and its list are non-null, even if no button was
+            // added.
+            this.contentLayout.setVisibility(View.VISIBLE);
+            this.descriptionText.setText(this.dateSheet.getDescription());
+            // Width is 160 pixels, and a height of 0 lets Picasso keep the aspect ratio.
+            Picasso.get().load(this.dateSheet.getIconUrl()).resize(160, 0).error(2131165379).into(this.iconImage);
+        }
+        return inflate;
+    }
+}

@@ -1,0 +1,38 @@
+package app.tasks;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.internal.fido.zzi;
+import com.google.android.gms.internal.fido.zzq;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Callback holding a TaskCompletionSource; mode picks what TaskUtil.a receives with the status.
+ */
+public final class IntentTaskCallback extends zzq {
+    public final int mode;
+    public final TaskCompletionSource completionSource;
+
+    public IntentTaskCallback(TaskCompletionSource completionSource, int mode) {
+        super();
+        this.mode = mode;
+        this.completionSource = completionSource;
+    }
+
+    @Override
+    public final void e(Status status, PendingIntent pendingIntent) {
+        // Modes 0 and 1 forward the given PendingIntent; 2 and any other value pass a fresh zzi in
+        // its place.
+        switch (this.mode) {
+            case 0:
+            case 1:
+                TaskUtil.a(status, pendingIntent, completionSource);
+                return;
+            case 2:
+            default:
+                TaskUtil.a(status, new zzi(), completionSource);
+        }
+    }
+}
