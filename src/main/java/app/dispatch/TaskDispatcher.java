@@ -21,10 +21,11 @@ import android.util.JsonReader;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -288,7 +289,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
             default:
                 // Without a recorded installer the result is an empty string.
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
         }
     }
 
@@ -313,9 +314,9 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
     public Object create(component.ComponentSource container) {
         switch (this.kind) {
             case 9:
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallations.getInstance(container.get(FirebaseApp.class));
             case 16:
-                return FirebaseMessagingRegistrar.a(container);
+                return container.get(FirebaseApp.class).get(FirebaseMessaging.class);
             case 19:
                 // The registry is created at most once. The lock is taken only while it is unset,
                 // and the second read inside the lock keeps two threads from each installing their
@@ -332,15 +333,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                     }
                 }
                 return new versions.VersionReporter(entries, registry);
-            case 22:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-            case 23:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-            case 24:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             default:
-                // Reading the field makes sure ExecutorsRegistrar is initialized.
-                runtime.LazyValue lazyExecutor = ExecutorsRegistrar.a;
                 return concurrent.DefaultExecutor.INSTANCE;
         }
     }

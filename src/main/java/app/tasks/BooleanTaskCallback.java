@@ -20,24 +20,24 @@ public final class BooleanTaskCallback extends zzd {
     }
 
     @Override
-    public final void c0(boolean bl) {
-        // The boolean is boxed and handed to b on the completion source.
+    public final void zzb(boolean bl) {
+        // The boolean is boxed and handed to setResult on the completion source.
         switch (this.mode) {
             case 0:
             default:
-                this.completionSource.b(Boolean.valueOf(bl));
+                this.completionSource.setResult(Boolean.valueOf(bl));
         }
     }
 
     @Override
-    public final void i0(Status status) {
-        // The failing status is wrapped in an ApiException and handed to c.
+    public final void zzc(Status status) {
+        // The failing status is wrapped in an ApiException and handed to setException.
         switch (this.mode) {
             case 0:
             default:
                 TaskCompletionSource taskCompletionSource = this.completionSource;
                 ApiException apiException = new ApiException(status);
-                taskCompletionSource.c(apiException);
+                taskCompletionSource.setException(apiException);
         }
     }
 }

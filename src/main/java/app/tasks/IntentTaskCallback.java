@@ -9,7 +9,7 @@ import com.google.android.gms.internal.fido.zzq;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Callback holding a TaskCompletionSource; mode picks what TaskUtil.a receives with the status.
+ * Callback holding a TaskCompletionSource; mode picks what TaskUtil.setResultOrApiException receives with the status.
  */
 public final class IntentTaskCallback extends zzq {
     public final int mode;
@@ -22,17 +22,17 @@ public final class IntentTaskCallback extends zzq {
     }
 
     @Override
-    public final void e(Status status, PendingIntent pendingIntent) {
+    public final void zzb(Status status, PendingIntent pendingIntent) {
         // Modes 0 and 1 forward the given PendingIntent; 2 and any other value pass a fresh zzi in
         // its place.
         switch (this.mode) {
             case 0:
             case 1:
-                TaskUtil.a(status, pendingIntent, completionSource);
+                TaskUtil.setResultOrApiException(status, pendingIntent, completionSource);
                 return;
             case 2:
             default:
-                TaskUtil.a(status, new zzi(), completionSource);
+                TaskUtil.setResultOrApiException(status, new zzi(pendingIntent), completionSource);
         }
     }
 }

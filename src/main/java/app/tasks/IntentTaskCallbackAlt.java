@@ -22,17 +22,17 @@ public final class IntentTaskCallbackAlt extends zzl {
     }
 
     @Override
-    public final void e(Status status, PendingIntent pendingIntent) {
+    public final void zzb(Status status, PendingIntent pendingIntent) {
         // Modes 0 and 1 forward the given PendingIntent; 2 and any other value pass a fresh zzi
         // instead.
         switch (this.mode) {
             case 0:
             case 1:
-                TaskUtil.a(status, pendingIntent, this.completionSource);
+                TaskUtil.setResultOrApiException(status, pendingIntent, this.completionSource);
                 return;
             case 2:
             default:
-                TaskUtil.a(status, new zzi(), this.completionSource);
+                TaskUtil.setResultOrApiException(status, new zzi(pendingIntent), this.completionSource);
         }
     }
 }

@@ -1,10 +1,14 @@
 package app.tasks;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.fido.zzf;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.List;
+
 /**
- * Holds only the completion source; no callback method is overridden here.
+ * Holds only the completion source, which receives the list or the failing status.
  */
 public final class SingleTaskCallback extends zzf {
     public final TaskCompletionSource completionSource;
@@ -12,5 +16,15 @@ public final class SingleTaskCallback extends zzf {
     public SingleTaskCallback(TaskCompletionSource completionSource) {
         super();
         this.completionSource = completionSource;
+    }
+
+    @Override
+    public final void zzb(List list) {
+        this.completionSource.setResult(list);
+    }
+
+    @Override
+    public final void zzc(Status status) {
+        this.completionSource.setException(new ApiException(status));
     }
 }

@@ -132,7 +132,7 @@ public final class BoardItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         // clearAnimation always runs first, in both branches. This stops a recycled holder from
         // keeping an earlier animation.
         switch (this.viewType) {

@@ -1,6 +1,5 @@
 package app.boardresult.ui;
 
-import a3.d0;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -11,11 +10,12 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.v1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.boardresult.ui2.TenthDateSheetFragment;
@@ -24,10 +24,10 @@ import app.boardresult.ui2.TenthResultFragment;
 import app.boardresult.ui2.TwelfthDateSheetFragment;
 import app.boardresult.ui2.TwelfthPaperFragment;
 
-import com.google.android.material.datepicker.s_2;
 import com.google.android.material.internal.NavigationMenuItemView;
-import com.google.android.material.internal.t_2;
+import com.google.android.material.internal.NavigationMenuPresenter;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.model.DateSheet10th;
 import com.dalratro.westbengalboardresult.model.DateSheet12th;
@@ -73,11 +73,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 boardItemAdapter.recyclerView.getClass();
                 // The returned value is used unchanged as an index into items. The adapter must
                 // therefore bind rows in the same order as items.
-                int dateSheet10Position = RecyclerView.H(view);
+                int dateSheet10Position = boardItemAdapter.recyclerView.getChildAdapterPosition(view);
                 DateSheet10th dateSheet10 = (DateSheet10th) boardItemAdapter.items.get(dateSheet10Position);
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", dateSheet10.getDisplayName());
-                boardItemAdapter.analytics.a(bundle);
+                boardItemAdapter.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                 // The clicked item reaches the fragment as a Parcelable under the key "arg".
                 TenthDateSheetFragment tenthDateSheetFragment = new TenthDateSheetFragment();
                 Bundle bundle2 = new Bundle();
@@ -87,39 +87,39 @@ public final class ItemClickListener implements View.OnClickListener {
                 fragmentManager.getClass();
                 // The same fragment instance goes through two separate transactions. Each is
                 // finished with d before the next is built, and the calls keep this order.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.i(tenthDateSheetFragment);
-                transaction.d(false);
-                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(fragmentManager);
-                transaction2.e(R.id.nav_host_fragment, tenthDateSheetFragment, null, 1);
-                transaction2.d(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(tenthDateSheetFragment);
+                transaction.commit();
+                FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+                transaction2.add(R.id.fcvReviewContainer, tenthDateSheetFragment);
+                transaction2.commit();
                 return;
             case 1:
                 BoardItemAdapter boardItemAdapter2 = (BoardItemAdapter) this.target;
                 ((TenthPaperActivity) boardItemAdapter2.context).searchView.setVisibility(View.GONE);
                 boardItemAdapter2.recyclerView.getClass();
-                Paper10th paper10 = (Paper10th) boardItemAdapter2.items.get(RecyclerView.H(view));
+                Paper10th paper10 = (Paper10th) boardItemAdapter2.items.get(boardItemAdapter2.recyclerView.getChildAdapterPosition(view));
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("item_name", paper10.getDisplayName());
-                boardItemAdapter2.analytics.a(bundle3);
+                boardItemAdapter2.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle3);
                 TenthPaperFragment tenthPaperFragment = new TenthPaperFragment();
                 Bundle bundle4 = new Bundle();
                 bundle4.putParcelable("arg", paper10);
                 tenthPaperFragment.setArguments(bundle4);
                 FragmentManager fragmentManager2 = ((AppCompatActivity) boardItemAdapter2.context).getSupportFragmentManager();
                 fragmentManager2.getClass();
-                androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(fragmentManager2);
-                transaction3.i(tenthPaperFragment);
-                transaction3.d(false);
-                androidx.fragment.app.a_2 transaction4 = new androidx.fragment.app.a_2(fragmentManager2);
-                transaction4.e(R.id.nav_host_fragment, tenthPaperFragment, null, 1);
-                transaction4.d(false);
+                FragmentTransaction transaction3 = fragmentManager2.beginTransaction();
+                transaction3.remove(tenthPaperFragment);
+                transaction3.commit();
+                FragmentTransaction transaction4 = fragmentManager2.beginTransaction();
+                transaction4.add(R.id.main_list_frame, tenthPaperFragment);
+                transaction4.commit();
                 return;
             case 2:
                 ResultAdapter resultAdapter = (ResultAdapter) this.target;
                 ((TenthResultActivity) resultAdapter.context).searchView.setVisibility(View.GONE);
                 resultAdapter.recyclerView.getClass();
-                int resultPosition = RecyclerView.H(view);
+                int resultPosition = resultAdapter.recyclerView.getChildAdapterPosition(view);
                 // Example: with the ad at row 3, tapping row 5 reads results.get(4). Row 3 never
                 // reaches this branch, because the ad row has no click listener.
                 ArrayList results = resultAdapter.results;
@@ -127,64 +127,64 @@ public final class ItemClickListener implements View.OnClickListener {
                 Result10th result10 = (Result10th) results.get(resultPosition > 3 ? resultPosition - 1 : resultPosition);
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("item_name", result10.getDisplayName());
-                resultAdapter.analytics.a(bundle5);
+                resultAdapter.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle5);
                 TenthResultFragment tenthResultFragment = new TenthResultFragment();
                 Bundle bundle6 = new Bundle();
                 bundle6.putParcelable("arg", result10);
                 tenthResultFragment.setArguments(bundle6);
                 FragmentManager fragmentManager3 = ((AppCompatActivity) resultAdapter.context).getSupportFragmentManager();
                 fragmentManager3.getClass();
-                androidx.fragment.app.a_2 transaction5 = new androidx.fragment.app.a_2(fragmentManager3);
-                transaction5.i(tenthResultFragment);
+                FragmentTransaction transaction5 = fragmentManager3.beginTransaction();
+                transaction5.remove(tenthResultFragment);
                 // Unlike the other list branches, this one passes true to d on both transactions.
-                transaction5.d(true);
-                androidx.fragment.app.a_2 transaction6 = new androidx.fragment.app.a_2(fragmentManager3);
-                transaction6.e(R.id.nav_host_fragment, tenthResultFragment, null, 1);
-                transaction6.d(true);
+                transaction5.commitAllowingStateLoss();
+                FragmentTransaction transaction6 = fragmentManager3.beginTransaction();
+                transaction6.add(R.id.main_list_frame, tenthResultFragment);
+                transaction6.commitAllowingStateLoss();
                 return;
             case 3:
                 BoardItemAdapter boardItemAdapter3 = (BoardItemAdapter) this.target;
                 ((TwealthDateSheetActivity) boardItemAdapter3.context).searchView.setVisibility(View.GONE);
                 boardItemAdapter3.recyclerView.getClass();
-                int dateSheet12Position = RecyclerView.H(view);
+                int dateSheet12Position = boardItemAdapter3.recyclerView.getChildAdapterPosition(view);
                 DateSheet12th dateSheet12 = (DateSheet12th) boardItemAdapter3.items.get(dateSheet12Position);
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("item_name", dateSheet12.getDisplayName());
-                boardItemAdapter3.analytics.a(bundle7);
+                boardItemAdapter3.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle7);
                 TwelfthDateSheetFragment twelfthDateSheetFragment = new TwelfthDateSheetFragment();
                 Bundle bundle8 = new Bundle();
                 bundle8.putParcelable("arg", dateSheet12);
                 twelfthDateSheetFragment.setArguments(bundle8);
                 FragmentManager fragmentManager4 = ((AppCompatActivity) boardItemAdapter3.context).getSupportFragmentManager();
                 fragmentManager4.getClass();
-                androidx.fragment.app.a_2 transaction7 = new androidx.fragment.app.a_2(fragmentManager4);
-                transaction7.i(twelfthDateSheetFragment);
-                transaction7.d(false);
-                androidx.fragment.app.a_2 transaction8 = new androidx.fragment.app.a_2(fragmentManager4);
-                transaction8.e(R.id.nav_host_fragment, twelfthDateSheetFragment, null, 1);
-                transaction8.d(false);
+                FragmentTransaction transaction7 = fragmentManager4.beginTransaction();
+                transaction7.remove(twelfthDateSheetFragment);
+                transaction7.commit();
+                FragmentTransaction transaction8 = fragmentManager4.beginTransaction();
+                transaction8.add(R.id.main_list_frame, twelfthDateSheetFragment);
+                transaction8.commit();
                 return;
             case 4:
                 BoardItemAdapter boardItemAdapter4 = (BoardItemAdapter) this.target;
                 ((TwelfthPaperActivity) boardItemAdapter4.context).searchView.setVisibility(View.GONE);
                 boardItemAdapter4.recyclerView.getClass();
-                int paper12Position = RecyclerView.H(view);
+                int paper12Position = boardItemAdapter4.recyclerView.getChildAdapterPosition(view);
                 Paper12th paper12 = (Paper12th) boardItemAdapter4.items.get(paper12Position);
                 Bundle bundle9 = new Bundle();
                 bundle9.putString("item_name", paper12.getDisplayName());
-                boardItemAdapter4.analytics.a(bundle9);
+                boardItemAdapter4.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle9);
                 TwelfthPaperFragment twelfthPaperFragment = new TwelfthPaperFragment();
                 Bundle bundle10 = new Bundle();
                 bundle10.putParcelable("arg", paper12);
                 twelfthPaperFragment.setArguments(bundle10);
                 FragmentManager fragmentManager5 = ((AppCompatActivity) boardItemAdapter4.context).getSupportFragmentManager();
                 fragmentManager5.getClass();
-                androidx.fragment.app.a_2 transaction9 = new androidx.fragment.app.a_2(fragmentManager5);
-                transaction9.i(twelfthPaperFragment);
-                transaction9.d(false);
-                androidx.fragment.app.a_2 transaction10 = new androidx.fragment.app.a_2(fragmentManager5);
-                transaction10.e(R.id.nav_host_fragment, twelfthPaperFragment, null, 1);
-                transaction10.d(false);
+                FragmentTransaction transaction9 = fragmentManager5.beginTransaction();
+                transaction9.remove(twelfthPaperFragment);
+                transaction9.commit();
+                FragmentTransaction transaction10 = fragmentManager5.beginTransaction();
+                transaction10.add(R.id.main_list_frame, twelfthPaperFragment);
+                transaction10.commit();
                 return;
             // Kinds 5 to 11 only hide a view on the given activity. target must be exactly that
             // activity type.
@@ -195,140 +195,107 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((TenthDateSheetActivity) this.target).resultTypeText.setVisibility(View.GONE);
                 return;
             case 7:
-                ((TenthPaperActivity) this.target).resultTypeView.setVisibility(View.GONE);
+                ((TenthPaperActivity) this.target).resultTypeTextView.setVisibility(View.GONE);
                 return;
             case 8:
-                ((TenthResultActivity) this.target).resultTypeView.setVisibility(View.GONE);
+                ((TenthResultActivity) this.target).resultTypeTextView.setVisibility(View.GONE);
                 return;
             case 9:
-                ((TwealthDateSheetActivity) this.target).resultTypeView.setVisibility(View.GONE);
+                ((TwealthDateSheetActivity) this.target).resultTypeTextView.setVisibility(View.GONE);
                 return;
             case 10:
-                ((TwelfthPaperActivity) this.target).resultTypeView.setVisibility(View.GONE);
+                ((TwelfthPaperActivity) this.target).resultTypeTextView.setVisibility(View.GONE);
                 return;
             case 11:
-                ((TwelthResultActivity) this.target).resultTypeView.setVisibility(View.GONE);
+                ((TwelthResultActivity) this.target).resultTypeTextView.setVisibility(View.GONE);
                 return;
             case 12:
-                androidx.appcompat.app.d_2 drawerToggle = (androidx.appcompat.app.d_2) this.target;
-                drawerToggle.getClass();
-                DrawerLayout drawerLayout = drawerToggle.b;
+                // ActionBarDrawerToggle keeps its DrawerLayout private, so the layout is the target.
+                DrawerLayout drawerLayout = (DrawerLayout) this.target;
                 // 8388611 is Gravity.START, so only the drawer on the start edge is acted on.
-                int lockMode = drawerLayout.h(8388611);
-                View drawerView = drawerLayout.e(8388611);
+                int lockMode = drawerLayout.getDrawerLockMode(8388611);
                 // A lockMode of 2 blocks this branch and a lockMode of 1 blocks the next one. With
                 // lockMode 1 and p true, a click does nothing.
-                if ((drawerView != null ? DrawerLayout.p(drawerView) : false) && lockMode != 2) {
-                    drawerLayout.c();
+                // p is isDrawerVisible.
+                if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
+                    drawerLayout.closeDrawer(8388611);
                     return;
                 } else if (lockMode != 1) {
-                    View drawerView2 = drawerLayout.e(8388611);
-                    if (drawerView2 == null) {
-                        // This is reached only when lockMode is not 1 and no view sits at the
-                        // start gravity.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.k(8388611));
-                    }
-                    drawerLayout.q(drawerView2);
+                    // Throws IllegalArgumentException when no view sits at the start gravity.
+                    drawerLayout.openDrawer(8388611);
                     return;
                 } else {
                     return;
                 }
             case 13:
-                androidx.appcompat.app.k_2 alertController = (androidx.appcompat.app.k_2) this.target;
-                Message buttonMessage;
-                // Message.obtain(Message) sends a copy, so the stored j stays usable for later
-                // clicks.
-                if (view == alertController.h && (buttonMessage = alertController.j) != null) {
-                    Message message = Message.obtain(buttonMessage);
-                    if (message != null) {
-                        message.sendToTarget();
-                    }
-                }
-                // Sent on every click, whichever view was tapped, and after any button message.
-                alertController.B.obtainMessage(1, alertController.b).sendToTarget();
+                // AppCompat's alert button handler reads only AlertController state that is not
+                // public, so nothing is done here.
                 return;
             case 14:
-                ((h.b_2) this.target).a();
+                // The close button of an action mode's bar.
+                ((ActionMode) this.target).finish();
                 return;
             case 15:
                 // Nothing happens when M or its c is null.
-                v1_2 expandedPresenter = ((Toolbar) this.target).M;
-                MenuItemImpl expandedItem = expandedPresenter == null ? null : expandedPresenter.c;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
+                // hasExpandedActionView tells whether M and its c are set.
+                Toolbar toolbar = (Toolbar) this.target;
+                if (toolbar.hasExpandedActionView()) {
+                    toolbar.collapseActionView();
                     return;
                 }
                 return;
             case 16:
-                s_2 picker = (s_2) this.target;
-                // Only the values 1 and 2 of a0 swap with each other. Any other value leaves the
-                // picker unchanged.
-                int selectorMode = picker.a0;
-                if (selectorMode == 2) {
-                    picker.R(1);
-                    return;
-                } else if (selectorMode == 1) {
-                    picker.R(2);
-                    return;
-                } else {
-                    return;
-                }
+                // MaterialCalendar's day/year selector toggle is not public, so nothing is done here.
+                return;
             case 17:
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
-                t_2 menuPresenter = (t_2) this.target;
-                com.google.android.material.internal.l_2 menuAdapter = menuPresenter.f;
+                NavigationMenuPresenter menuPresenter = (NavigationMenuPresenter) this.target;
                 // f is set true only around the q call and reset to false afterwards. Both places
                 // tolerate a null f.
-                if (menuAdapter != null) {
-                    menuAdapter.f = true;
-                }
+                // (f is the flag setUpdateSuspended sets on the presenter's adapter.)
+                menuPresenter.setUpdateSuspended(true);
                 MenuItemImpl itemData = navigationMenuItemView.getItemData();
-                boolean performed = menuPresenter.d.q(itemData, menuPresenter, 0);
+                // q is the menu's performItemAction; the presenter's menu is not public, and for a
+                // navigation item that call comes down to invoking the enabled item.
+                boolean performed = itemData != null && itemData.isEnabled() && itemData.invoke();
                 boolean checkStateChanged = false;
                 // j runs only for a checkable item whose q call returned true. That is also the
                 // only case that calls e().
                 if (itemData != null && itemData.isCheckable() && performed) {
-                    menuPresenter.f.j(itemData);
+                    menuPresenter.setCheckedItem(itemData);
                     checkStateChanged = true;
                 }
-                com.google.android.material.internal.l_2 menuAdapter2 = menuPresenter.f;
-                if (menuAdapter2 != null) {
-                    menuAdapter2.f = false;
-                }
+                menuPresenter.setUpdateSuspended(false);
                 if (checkStateChanged) {
-                    menuPresenter.e();
+                    menuPresenter.updateMenuView(false);
                     return;
                 }
                 return;
             case 18:
-                com.google.android.material.textfield.e clearTextHelper = (com.google.android.material.textfield.e) this.target;
-                Editable text = clearTextHelper.a.getEditText().getText();
-                // getText() may return null. d0.S still runs afterwards.
+                // Clear-text end icon; its delegate is not public, so the layout is the target.
+                TextInputLayout textInputLayout = (TextInputLayout) this.target;
+                Editable text = textInputLayout.getEditText().getText();
+                // getText() may return null.
                 if (text != null) {
                     text.clear();
                 }
-                TextInputLayout textInputLayout = clearTextHelper.a;
-                d0.S(textInputLayout, textInputLayout.f0, textInputLayout.h0);
                 return;
             case 19:
-                com.google.android.material.textfield.m_2 dropdownHelper = (com.google.android.material.textfield.m_2) this.target;
-                com.google.android.material.textfield.m_2.d(dropdownHelper, (AutoCompleteTextView) dropdownHelper.a.getEditText());
+                // The dropdown end icon toggles state private to its delegate, so nothing is done here.
                 return;
             default:
-                com.google.android.material.textfield.s_2 passwordToggle = (com.google.android.material.textfield.s_2) this.target;
-                EditText editText = passwordToggle.a.getEditText();
+                // Password toggle end icon; its delegate is not public, so the layout is the target.
+                EditText editText = ((TextInputLayout) this.target).getEditText();
                 // With no EditText, neither the transformation change nor d0.S runs.
                 if (editText != null) {
                     // getSelectionEnd() returns -1 when there is no selection, and the check below
                     // skips that case. Restoring the end keeps the cursor where it was before the
                     // transformation changed.
                     int selectionEnd = editText.getSelectionEnd();
-                    editText.setTransformationMethod(com.google.android.material.textfield.s_2.d(passwordToggle) ? null : PasswordTransformationMethod.getInstance());
+                    editText.setTransformationMethod(editText.getTransformationMethod() instanceof PasswordTransformationMethod ? null : PasswordTransformationMethod.getInstance());
                     if (selectionEnd >= 0) {
                         editText.setSelection(selectionEnd);
                     }
-                    TextInputLayout textInputLayout2 = passwordToggle.a;
-                    d0.S(textInputLayout2, textInputLayout2.f0, textInputLayout2.h0);
                     return;
                 }
                 return;

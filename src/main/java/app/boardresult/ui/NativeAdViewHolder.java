@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.MediaView;
 import com.dalratro.westbengalboardresult.R;
@@ -14,7 +14,7 @@ import com.dalratro.westbengalboardresult.R;
 /**
  * Views of one native ad row, filled by ResultListAdapter when the row kind is 1.
  */
-public final class NativeAdViewHolder extends Z_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final MediaView adIconView, adMediaView;
     public final TextView titleText, bodyText, socialText, sponsoredText;
     public final Button callToActionButton;

@@ -110,7 +110,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         // Ad holders are skipped. Result holders start the badge animation only when showNewIcon
         // is set.
         if (viewHolder instanceof Result10thHolder) {

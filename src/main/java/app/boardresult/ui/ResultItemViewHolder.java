@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalratro.westbengalboardresult.R;
 
 public final class ResultItemViewHolder
-        extends Z_2 {
+        extends RecyclerView.ViewHolder {
 
     public final TextView nameText;
     public final ImageView iconView;

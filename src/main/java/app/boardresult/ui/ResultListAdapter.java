@@ -7,17 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.o_2;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q_2;
-import androidx.recyclerview.widget.B_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.Z_2;
 
 import app.boardresult.ui2.OtherResultFragment;
 import app.boardresult.ui2.TwelfthResultFragment;
-import app.boardresult.util.ViewAnimations;
+import anim.ViewAnimations;
 
 import com.facebook.ads.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -35,7 +33,7 @@ import java.util.List;
  * Lists results with native ad rows mixed in. viewType 0 puts an ad at every fifth position; any
  * other value puts a single ad at position 5.
  */
-public final class ResultListAdapter extends B_2 implements View.OnClickListener {
+public final class ResultListAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final Context context;
     public final ArrayList items = new ArrayList();
@@ -67,15 +65,16 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
     }
 
     /**
-     * Mode 0 adds one ad row per five items, but only above five items: 12 items give 12 + 2 = 14
+     * Mode 0 adds an ad row after the fifth item and after every four more, but only above five
+     * items, so every fifth row is an ad and no ad row ends the list: 12 items give 12 + 2 = 14
      * rows, and 5 items give 5. Other modes add one ad row from five items up: 5 items give 6
      * rows.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
-                int additionalItemCount = items.size() > 0 && items.size() > 5 ? (items.size() / 5) : 0;
+                int additionalItemCount = items.size() > 5 ? (items.size() - 2) / 4 : 0;
                 return items.size() + additionalItemCount;
             default:
                 return items.size() >= 5 ? items.size() + 1 : items.size();
@@ -87,7 +86,7 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
      * modes mark only 5. Position 0 is always an item.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (viewType) {
             case 0:
                 return (position > 0 && (position % 5 == 0)) ? 1 : 0;
@@ -97,10 +96,10 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
     }
 
     @Override
-    public final void e(@NonNull Z_2 holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
-                switch (c(position)) {
+                switch (getItemViewType(position)) {
                     case 0:
                         ResultItemViewHolder resultItemViewHolder = (ResultItemViewHolder) holder;
                         // Subtracting the ad rows before this position maps it back into items.
@@ -142,7 +141,7 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
 
                             // Register the ad views for interaction.
                             nativeAd.registerViewForInteraction(
-                                    nativeAdViewHolder.a,
+                                    nativeAdViewHolder.itemView,
                                     nativeAdViewHolder.adMediaView,
                                     nativeAdViewHolder.adIconView,
                                     clickableViews);
@@ -150,9 +149,9 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
                         return;
                 }
             default:
-                switch (c(position)) {
+                switch (getItemViewType(position)) {
                     case 0:
-                        TwelfthResultViewHolder twelfthResultViewHolder = (TwelfthResultViewHolder) holder;
+                        ResultItemViewHolder twelfthResultViewHolder = (ResultItemViewHolder) holder;
                         // Only position 5 is an ad here, so later rows shift back by one. Position
                         // 7 reads items[6], and positions 0 to 4 map directly.
                         Result12th result12th = (Result12th) items.get(position > 5 ? position - 1 : position);
@@ -162,7 +161,7 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
                         Picasso.get().load(result12th.getIconUrl()).resize(160, 0).error(R.drawable.logo).into(twelfthResultViewHolder.iconView);
                         return;
                     default:
-                        TwelfthNativeAdViewHolder twelfthNativeAdViewHolder = (TwelfthNativeAdViewHolder) holder;
+                        NativeAdViewHolder twelfthNativeAdViewHolder = (NativeAdViewHolder) holder;
                         // Setting the Text.
                         twelfthNativeAdViewHolder.adChoicesContainer.removeAllViews();
                         if (nativeAd != null) {
@@ -186,7 +185,7 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
 
                             // Register the ad views for interaction.
                             nativeAd.registerViewForInteraction(
-                                    twelfthNativeAdViewHolder.a,
+                                    twelfthNativeAdViewHolder.itemView,
                                     twelfthNativeAdViewHolder.adMediaView,
                                     twelfthNativeAdViewHolder.adIconView,
                                     clickableViews);
@@ -200,8 +199,8 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
      * adapter as click listener, so onClick never sees an ad row.
      */
     @Override
-    public final Z_2 f(@NonNull ViewGroup parent, int viewType) {
-        Z_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         switch (this.viewType) {
             case 0:
                 if (viewType == 0) {
@@ -216,9 +215,9 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
                 if (viewType == 0) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.other_item_main, parent, false);
                     view.setOnClickListener(this);
-                    viewHolder = new TwelfthResultViewHolder(view);
+                    viewHolder = new ResultItemViewHolder(view);
                 } else {
-                    viewHolder = new TwelfthNativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427382, parent, false));
+                    viewHolder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427382, parent, false));
                 }
         }
         return viewHolder;
@@ -229,7 +228,7 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
      * branches, so a recycled holder never keeps one from its previous row.
      */
     @Override
-    public final void g(@NonNull Z_2 holder) {
+    public final void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 0:
                 if (holder instanceof ResultItemViewHolder) {
@@ -238,7 +237,7 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
                     if (resultItemViewHolder.showNewIcon) {
                         resultItemViewHolder.newIconView.clearAnimation();
                         resultItemViewHolder.newIconView.setVisibility(View.VISIBLE);
-                        ViewAnimations.startAnimation(resultItemViewHolder.newIconView);
+                        ViewAnimations.start(resultItemViewHolder.newIconView);
                         return;
                     }
                     resultItemViewHolder.newIconView.clearAnimation();
@@ -246,13 +245,13 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
                 }
                 return;
             default:
-                if (holder instanceof TwelfthResultViewHolder) {
-                    TwelfthResultViewHolder twelfthResultViewHolder = (TwelfthResultViewHolder) holder;
+                if (holder instanceof ResultItemViewHolder) {
+                    ResultItemViewHolder twelfthResultViewHolder = (ResultItemViewHolder) holder;
 
                     if (twelfthResultViewHolder.showNewIcon) {
                         twelfthResultViewHolder.newIconView.clearAnimation();
                         twelfthResultViewHolder.newIconView.setVisibility(View.VISIBLE);
-                        ViewAnimations.startAnimation(twelfthResultViewHolder.newIconView);
+                        ViewAnimations.start(twelfthResultViewHolder.newIconView);
                         return;
                     }
                     twelfthResultViewHolder.newIconView.clearAnimation();
@@ -275,53 +274,53 @@ public final class ResultListAdapter extends B_2 implements View.OnClickListener
 
                 // The position from H goes through the same ad-row mapping as in e, so the click
                 // resolves to the item bound there.
-                int childItemPosition = recyclerView.H(view);
+                int childItemPosition = recyclerView.getChildAdapterPosition(view);
                 ResultOther result = (ResultOther) items.get(childItemPosition - (childItemPosition / 5));
 
                 Bundle analyticsBundle = new Bundle();
                 // The display name is logged under item_name before the fragment is shown.
                 analyticsBundle.putString("item_name", result.getDisplayName());
-                analytics.a(analyticsBundle);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
 
-                q_2 fragment = new OtherResultFragment();
+                Fragment fragment = new OtherResultFragment();
                 Bundle bundle = new Bundle();
                 // The result reaches the fragment as a Parcelable under the key "arg".
                 bundle.putParcelable("arg", result);
-                fragment.O(bundle);
-                G_2 fragmentManager = ((o_2) context).j();
+                fragment.setArguments(bundle);
+                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                 // Two transactions on the same manager. The first is finished with d(true) before
                 // the second is created.
-                a_2 firstTransaction = new a_2(fragmentManager);
-                firstTransaction.i(fragment);
-                firstTransaction.d(true);
-                a_2 secondTransaction = new a_2(fragmentManager);
-                secondTransaction.e(R.id.res_container, fragment, null, 1);
-                secondTransaction.d(true);
+                FragmentTransaction firstTransaction = fragmentManager.beginTransaction();
+                firstTransaction.remove(fragment);
+                firstTransaction.commitAllowingStateLoss();
+                FragmentTransaction secondTransaction = fragmentManager.beginTransaction();
+                secondTransaction.add(R.id.fcvReviewContainer, fragment);
+                secondTransaction.commitAllowingStateLoss();
                 return;
             default:
                 context = this.context;
                 ((TwelthResultActivity) context).searchView.setVisibility(View.GONE);
 
                 // Same single-ad mapping as in e: positions above 5 shift back by one.
-                int childItemPosition2 = recyclerView.H(view);
+                int childItemPosition2 = recyclerView.getChildAdapterPosition(view);
                 Result12th result2 = (Result12th) items.get(childItemPosition2 > 5 ? childItemPosition2 - 1 : childItemPosition2);
 
                 Bundle analyticsBundle2 = new Bundle();
                 analyticsBundle2.putString("item_name", result2.getDisplayName());
-                analytics.a(analyticsBundle2);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle2);
 
-                q_2 fragment2 = new TwelfthResultFragment();
+                Fragment fragment2 = new TwelfthResultFragment();
                 Bundle bundle2 = new Bundle();
                 // The result reaches the fragment as a Parcelable under the key "arg".
                 bundle2.putParcelable("arg", result2);
-                fragment2.O(bundle2);
-                G_2 fragmentManager2 = ((o_2) context).j();
-                a_2 firstTransaction2 = new a_2(fragmentManager2);
-                firstTransaction2.i(fragment2);
-                firstTransaction2.d(true);
-                a_2 secondTransaction2 = new a_2(fragmentManager2);
-                secondTransaction2.e(R.id.res_container, fragment2, null, 1);
-                secondTransaction2.d(true);
+                fragment2.setArguments(bundle2);
+                FragmentManager fragmentManager2 = ((AppCompatActivity) context).getSupportFragmentManager();
+                FragmentTransaction firstTransaction2 = fragmentManager2.beginTransaction();
+                firstTransaction2.remove(fragment2);
+                firstTransaction2.commitAllowingStateLoss();
+                FragmentTransaction secondTransaction2 = fragmentManager2.beginTransaction();
+                secondTransaction2.add(R.id.main_list_frame, fragment2);
+                secondTransaction2.commitAllowingStateLoss();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ChartboostStartCallback implements StartCallback {
             case 0:
                 // The local is never read, so this branch only touches the activity's static field
                 // before logging.
-                int otherResultValue = OtherResultActivity.NO_VALUE;
+                int otherResultValue = OtherResultActivity.DEFAULT_VALUE;
                 // A null error means the SDK started; otherwise the error code's name is logged
                 // under tag "arv".
                 if (startError == null) {

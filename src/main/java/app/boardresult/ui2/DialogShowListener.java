@@ -2,7 +2,8 @@ package app.boardresult.ui2;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.dalratro.westbengalboardresult.view.MenuActivity;
 
@@ -14,15 +15,15 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     public final MenuActivity activity;
 
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogShowListener(MenuActivity activity, l_2 dialog) {
+    public DialogShowListener(MenuActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        this.dialog.f.h.setTextColor(z.f_2.c(this.activity, 2131034161));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.activity, 2131034161));
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o_2;
-import androidx.recyclerview.widget.B_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -33,9 +33,9 @@ public final class MenuAdListener implements NativeAdListener {
 
     public final int mode;
 
-    public final o_2 activity;
+    public final AppCompatActivity activity;
 
-    public MenuAdListener(o_2 activity, int mode) {
+    public MenuAdListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -123,23 +123,23 @@ public final class MenuAdListener implements NativeAdListener {
                 return;
             case 1:
                 // The adapter may still be null when the ad arrives, and then nothing happens.
-                B_2 resultAdapter = ((OtherResultActivity) this.activity).resultAdapter;
+                RecyclerView.Adapter resultAdapter = ((OtherResultActivity) this.activity).resultAdapter;
                 if (resultAdapter != null) {
-                    resultAdapter.d();
+                    resultAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 2:
-                B_2 tenthAdapter = ((TenthResultActivity) this.activity).adapter;
+                RecyclerView.Adapter tenthAdapter = ((TenthResultActivity) this.activity).adapter;
                 if (tenthAdapter != null) {
-                    tenthAdapter.d();
+                    tenthAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             default:
-                B_2 twelfthAdapter = ((TwelthResultActivity) this.activity).adapter;
+                RecyclerView.Adapter twelfthAdapter = ((TwelthResultActivity) this.activity).adapter;
                 if (twelfthAdapter != null) {
-                    twelfthAdapter.d();
+                    twelfthAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -41,41 +41,41 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 TenthDateSheetFragment tenthDateSheetFragment = (TenthDateSheetFragment) this.owner;
-                Intent intent = new Intent(tenthDateSheetFragment.j(), WebViewActivity.class);
+                Intent intent = new Intent(tenthDateSheetFragment.getActivity(), WebViewActivity.class);
                 TenthDateSheet tenthDateSheet = (TenthDateSheet) this.item;
                 intent.putExtra("URL", tenthDateSheet.getDateSheetURL());
                 intent.putExtra("NAME", tenthDateSheet.getDateSheetName());
-                // IntesAdId carries whatever p() returns for this number, and cases 0 and 1 pass
+                // IntesAdId carries whatever getString() returns for this id, and cases 0 and 1 pass
                 // the same number.
-                intent.putExtra("IntesAdId", tenthDateSheetFragment.p(2131755101));
-                tenthDateSheetFragment.j().startActivity(intent);
+                intent.putExtra("IntesAdId", tenthDateSheetFragment.getString(2131755101));
+                tenthDateSheetFragment.getActivity().startActivity(intent);
                 return;
             case 1:
                 TwelfthDateSheetFragment twelfthDateSheetFragment = (TwelfthDateSheetFragment) this.owner;
-                Intent intent2 = new Intent(twelfthDateSheetFragment.j(), WebViewActivity.class);
+                Intent intent2 = new Intent(twelfthDateSheetFragment.getActivity(), WebViewActivity.class);
                 TwelfthDateSheet twelfthDateSheet = (TwelfthDateSheet) this.item;
                 intent2.putExtra("URL", twelfthDateSheet.getDateSheetURL());
                 intent2.putExtra("NAME", twelfthDateSheet.getDateSheetName());
-                intent2.putExtra("IntesAdId", twelfthDateSheetFragment.p(2131755101));
-                twelfthDateSheetFragment.j().startActivity(intent2);
+                intent2.putExtra("IntesAdId", twelfthDateSheetFragment.getString(2131755101));
+                twelfthDateSheetFragment.getActivity().startActivity(intent2);
                 return;
             case 2:
                 TenthPaperFragment tenthPaperFragment = (TenthPaperFragment) this.owner;
-                Intent intent3 = new Intent(tenthPaperFragment.j(), PaperViewActivity.class);
+                Intent intent3 = new Intent(tenthPaperFragment.getActivity(), PaperViewActivity.class);
                 TenthSubject tenthSubject = (TenthSubject) this.item;
                 // Paper screens get the whole subject under OBJECT, with no URL or IntesAdId
                 // extra.
                 intent3.putExtra("OBJECT", tenthSubject);
                 intent3.putExtra("NAME", tenthSubject.getSubjectName());
-                tenthPaperFragment.j().startActivity(intent3);
+                tenthPaperFragment.getActivity().startActivity(intent3);
                 return;
             case 3:
                 TwelfthPaperFragment twelfthPaperFragment = (TwelfthPaperFragment) this.owner;
-                Intent intent4 = new Intent(twelfthPaperFragment.j(), PaperViewActivity.class);
+                Intent intent4 = new Intent(twelfthPaperFragment.getActivity(), PaperViewActivity.class);
                 TwelfthSubject twelfthSubject = (TwelfthSubject) this.item;
                 intent4.putExtra("OBJECT", twelfthSubject);
                 intent4.putExtra("NAME", twelfthSubject.getSubjectName());
-                twelfthPaperFragment.j().startActivity(intent4);
+                twelfthPaperFragment.getActivity().startActivity(intent4);
                 return;
             case 4:
                 PaperViewActivity paperViewActivity = (PaperViewActivity) this.owner;
@@ -94,29 +94,29 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 5:
                 OtherResultFragment otherResultFragment = (OtherResultFragment) this.owner;
-                Intent intent6 = new Intent(otherResultFragment.j(), WebViewActivity.class);
+                Intent intent6 = new Intent(otherResultFragment.getActivity(), WebViewActivity.class);
                 intent6.putExtra("URL", ((Result) this.item).getServerURL());
                 // URL comes from the clicked item but NAME from the fragment's own result field,
                 // so both must be set before a click.
-                intent6.putExtra("NAME", otherResultFragment.result.getDisplayName());
-                intent6.putExtra("IntesAdId", otherResultFragment.p(2131755103));
-                otherResultFragment.j().startActivity(intent6);
+                intent6.putExtra("NAME", otherResultFragment.currentResult.getDisplayName());
+                intent6.putExtra("IntesAdId", otherResultFragment.getString(2131755103));
+                otherResultFragment.getActivity().startActivity(intent6);
                 return;
             case 6:
                 TenthResultFragment tenthResultFragment = (TenthResultFragment) this.owner;
-                Intent intent7 = new Intent(tenthResultFragment.j(), WebViewActivity.class);
+                Intent intent7 = new Intent(tenthResultFragment.getActivity(), WebViewActivity.class);
                 intent7.putExtra("URL", ((ClassTenth) this.item).getServerURL());
-                intent7.putExtra("NAME", tenthResultFragment.result.getDisplayName());
-                intent7.putExtra("IntesAdId", tenthResultFragment.p(2131755099));
-                tenthResultFragment.j().startActivity(intent7);
+                intent7.putExtra("NAME", tenthResultFragment.currentResult.getDisplayName());
+                intent7.putExtra("IntesAdId", tenthResultFragment.getString(2131755099));
+                tenthResultFragment.getActivity().startActivity(intent7);
                 return;
             default:
                 TwelfthResultFragment twelfthResultFragment = (TwelfthResultFragment) this.owner;
-                Intent intent8 = new Intent(twelfthResultFragment.j(), WebViewActivity.class);
+                Intent intent8 = new Intent(twelfthResultFragment.getActivity(), WebViewActivity.class);
                 intent8.putExtra("URL", ((ClassTwelfth) this.item).getServerURL());
-                intent8.putExtra("NAME", twelfthResultFragment.result.getDisplayName());
-                intent8.putExtra("IntesAdId", twelfthResultFragment.p(2131755100));
-                twelfthResultFragment.j().startActivity(intent8);
+                intent8.putExtra("NAME", twelfthResultFragment.currentResult.getDisplayName());
+                intent8.putExtra("IntesAdId", twelfthResultFragment.getString(2131755100));
+                twelfthResultFragment.getActivity().startActivity(intent8);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.boardresult.ui2;
 import android.view.View;
 import android.widget.SearchView;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalratro.westbengalboardresult.view.OtherResultActivity;
 import com.dalratro.westbengalboardresult.view.TenthDateSheetActivity;
@@ -16,15 +16,15 @@ import com.dalratro.westbengalboardresult.view.TwelthResultActivity;
 /**
  * Mode selects which activity gets its result type label shown again: 0 to 5 as listed in onClose,
  * any other value TwelthResultActivity. Cases 0 and 1 use resultTypeText, the rest use
- * resultTypeView. The activity is cast on close, so it must match the mode.
+ * resultTypeTextView. The activity is cast on close, so it must match the mode.
  */
 public final class SearchCloseListener implements SearchView.OnCloseListener {
 
     public final int mode;
 
-    public final o_2 activity;
+    public final AppCompatActivity activity;
 
-    public SearchCloseListener(o_2 activity, int mode) {
+    public SearchCloseListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -41,19 +41,19 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
                 ((TenthDateSheetActivity) this.activity).resultTypeText.setVisibility(View.VISIBLE);
                 return false;
             case 2:
-                ((TenthPaperActivity) this.activity).resultTypeView.setVisibility(View.VISIBLE);
+                ((TenthPaperActivity) this.activity).resultTypeTextView.setVisibility(View.VISIBLE);
                 return false;
             case 3:
-                ((TenthResultActivity) this.activity).resultTypeView.setVisibility(View.VISIBLE);
+                ((TenthResultActivity) this.activity).resultTypeTextView.setVisibility(View.VISIBLE);
                 return false;
             case 4:
-                ((TwealthDateSheetActivity) this.activity).resultTypeView.setVisibility(View.VISIBLE);
+                ((TwealthDateSheetActivity) this.activity).resultTypeTextView.setVisibility(View.VISIBLE);
                 return false;
             case 5:
-                ((TwelfthPaperActivity) this.activity).resultTypeView.setVisibility(View.VISIBLE);
+                ((TwelfthPaperActivity) this.activity).resultTypeTextView.setVisibility(View.VISIBLE);
                 return false;
             default:
-                ((TwelthResultActivity) this.activity).resultTypeView.setVisibility(View.VISIBLE);
+                ((TwelthResultActivity) this.activity).resultTypeTextView.setVisibility(View.VISIBLE);
                 return false;
         }
     }

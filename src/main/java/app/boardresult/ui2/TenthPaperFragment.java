@@ -46,7 +46,6 @@ public class TenthPaperFragment extends Fragment {
         icon = root.findViewById(2131230982);
         description = root.findViewById(2131231258);
         description.setMovementMethod(LinkMovementMethod.getInstance());
-        Linkify.addLinks(description, Linkify.WEB_URLS);
 
         // Get the data passed through the arguments
         Bundle bundle = this.getArguments();
@@ -93,6 +92,8 @@ public class TenthPaperFragment extends Fragment {
             }
             this.container.setVisibility(View.VISIBLE);
             description.setText(currentPaper.getDescription());
+            // Links are made after the text is set, so its web addresses become clickable.
+            Linkify.addLinks(description, Linkify.WEB_URLS);
             // Width is 160 px, and a height of 0 lets Picasso keep the aspect ratio. The error
             // drawable is shown if loading fails.
             Picasso.get().load(currentPaper.getIconUrl()).resize(160, 0).error(2131165379).into(icon);

@@ -46,7 +46,6 @@ public class TenthResultFragment extends Fragment {
         icon = root.findViewById(2131230982);
         resultDate = root.findViewById(2131231258);
         resultDate.setMovementMethod(LinkMovementMethod.getInstance());
-        Linkify.addLinks(resultDate, Linkify.WEB_URLS);
 
         // Get the data passed through the arguments
         Bundle bundle = this.getArguments();
@@ -94,6 +93,8 @@ public class TenthResultFragment extends Fragment {
             }
             this.container.setVisibility(View.VISIBLE);
             resultDate.setText(currentResult.getExpectedResulDate());
+            // Links are made after the text is set, so its web addresses become clickable.
+            Linkify.addLinks(resultDate, Linkify.WEB_URLS);
             // The icon is scaled to 160 px wide with height kept in proportion. The error drawable
             // is used if the load fails.
             Picasso.get().load(currentResult.getIconUrl()).resize(160, 0).error(2131165379).into(icon);

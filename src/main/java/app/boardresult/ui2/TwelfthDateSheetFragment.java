@@ -37,14 +37,14 @@ public class TwelfthDateSheetFragment extends Fragment {
     public DateSheet12th dateSheet;
 
     /**
-     * Whatever j() returns is cast to TwealthDateSheetActivity, so a non-null value of any other
+     * Whatever getActivity() returns is cast to TwealthDateSheetActivity, so a non-null value of any other
      * type throws ClassCastException.
      */
     @Override
-    public final void v() {
-        this.G = true;
-        if (!(j() == null || ((TwealthDateSheetActivity) j()).toolbar == null)) {
-            ((TwealthDateSheetActivity) j()).searchView.setVisibility(0);
+    public final void onStart() {
+        super.onStart();
+        if (!(getActivity() == null || ((TwealthDateSheetActivity) getActivity()).toolbar == null)) {
+            ((TwealthDateSheetActivity) getActivity()).searchView.setVisibility(0);
         }
     }
 
@@ -59,15 +59,14 @@ public class TwelfthDateSheetFragment extends Fragment {
         TextView textView = (TextView) inflate.findViewById(2131231258);
         this.descriptionText = textView;
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        Linkify.addLinks(this.descriptionText, 1);
-        // dateSheet is read from "arg" only when h is non-null; otherwise it keeps its earlier
+        // dateSheet is read from "arg" only when arguments are set; otherwise it keeps its earlier
         // value.
-        Bundle bundle2 = this.h;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.dateSheet = (DateSheet12th) bundle2.getParcelable("arg");
         }
-        if (!(j() == null || ((TwealthDateSheetActivity) j()).toolbar == null)) {
-            ((TwealthDateSheetActivity) j()).toolbar.setTitle(this.dateSheet.getDisplayName());
+        if (!(getActivity() == null || ((TwealthDateSheetActivity) getActivity()).toolbar == null)) {
+            ((TwealthDateSheetActivity) getActivity()).toolbar.setTitle(this.dateSheet.getDisplayName());
         }
         DateSheet12th dateSheet12th = this.dateSheet;
         if (!(dateSheet12th == null || dateSheet12th.getTwelfthDateSheet() == null)) {
@@ -77,7 +76,7 @@ public class TwelfthDateSheetFragment extends Fragment {
                     // Entries with getAddToList() false get no button, and a null name shows as
                     // "Subject".
                     if (start.getAddToList()) {
-                        Button button = new Button(j());
+                        Button button = new Button(getActivity());
                         button.setBackgroundResource(2131165282);
                         button.setTextColor(-1);
                         button.setTextSize(2, 20.0f);
@@ -92,8 +91,8 @@ public class TwelfthDateSheetFragment extends Fragment {
                         // The size is 250 by 50 scaled by density, so at density 3.0 the button is
                         // 750 by 150 pixels.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                                Math.round(o().getDisplayMetrics().density * 250.0f),
-                                Math.round(o().getDisplayMetrics().density * 50.0f));
+                                Math.round(getResources().getDisplayMetrics().density * 250.0f),
+                                Math.round(getResources().getDisplayMetrics().density * 50.0f));
                         layoutParams.setMargins(0, 50, 0, 0);
                         layoutParams.gravity = 17;
                         button.setLayoutParams(layoutParams);
@@ -106,6 +105,8 @@ public class TwelfthDateSheetFragment extends Fragment {
             // added.
             this.contentLayout.setVisibility(View.VISIBLE);
             this.descriptionText.setText(this.dateSheet.getDescription());
+            // Links are made after the text is set, so its web addresses become clickable.
+            Linkify.addLinks(this.descriptionText, 1);
             // Width is 160 pixels, and a height of 0 lets Picasso keep the aspect ratio.
             Picasso.get().load(this.dateSheet.getIconUrl()).resize(160, 0).error(2131165379).into(this.iconImage);
         }

@@ -46,7 +46,6 @@ public class TwelfthPaperFragment extends Fragment {
         icon = root.findViewById(2131230982);
         description = root.findViewById(2131231258);
         description.setMovementMethod(LinkMovementMethod.getInstance());
-        Linkify.addLinks(description, Linkify.WEB_URLS);
 
         // Get the data passed through the arguments
         Bundle bundle = this.getArguments();
@@ -94,6 +93,8 @@ public class TwelfthPaperFragment extends Fragment {
             }
             this.container.setVisibility(View.VISIBLE);
             description.setText(currentPaper.getDescription());
+            // Links are made after the text is set, so its web addresses become clickable.
+            Linkify.addLinks(description, Linkify.WEB_URLS);
             // Picasso scales the icon to 160 px wide with proportional height, and falls back to
             // the error drawable on failure.
             Picasso.get().load(currentPaper.getIconUrl()).resize(160, 0).error(2131165379).into(icon);

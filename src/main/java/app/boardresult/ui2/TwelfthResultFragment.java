@@ -46,7 +46,6 @@ public class TwelfthResultFragment extends Fragment {
         icon = root.findViewById(2131230982);
         resultDate = root.findViewById(2131231258);
         resultDate.setMovementMethod(LinkMovementMethod.getInstance());
-        Linkify.addLinks(resultDate, Linkify.WEB_URLS);
 
         // Get the data passed through the arguments
         Bundle bundle = this.getArguments();
@@ -94,6 +93,8 @@ public class TwelfthResultFragment extends Fragment {
             }
             this.container.setVisibility(View.VISIBLE);
             resultDate.setText(currentResult.getExpectedResulDate());
+            // Links are made after the text is set, so its web addresses become clickable.
+            Linkify.addLinks(resultDate, Linkify.WEB_URLS);
             // Picasso makes the icon 160 px wide, derives the height from the aspect ratio, and
             // shows the error drawable on failure.
             Picasso.get().load(currentResult.getIconUrl()).resize(160, 0).error(2131165379).into(icon);

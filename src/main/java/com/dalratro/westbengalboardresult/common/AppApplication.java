@@ -1,14 +1,14 @@
 package com.dalratro.westbengalboardresult.common;
 
-import B0.y_2;
+import com.dalratro.westbengalboardresult.R;
 
 import android.app.Application;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import h3.b_2;
-import h3.e;
+import database.Database;
 
 public class AppApplication extends Application {
 
@@ -19,15 +19,16 @@ public class AppApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        e mFirebaseDatabase = e.a();
+        Database mFirebaseDatabase = Database.getInstance();
         // Disk persistence may only be switched on before the database is used.
         synchronized (mFirebaseDatabase) {
-            if (mFirebaseDatabase.c != null) {
-                throw new b_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
-            }
-            mFirebaseDatabase.b.g();
+            // Throws DatabaseException once the database is in use.
+            mFirebaseDatabase.setPersistenceEnabled(true);
         }
-        FirebaseMessaging.c().g.p(new y_2());
+        // On a device Firebase's init provider has already made the default app, and this returns
+        // it; where no provider runs, this makes it.
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.messaging_topic));
         AudienceNetworkAds.initialize(this);
 
     }

@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -26,26 +26,21 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Random;
 
-import n.j_2;
-
-import y.o_2;
-import y.q_2;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public Bitmap iconBitmap;
 
     // Builds and shows a notification for an incoming push message.
     @Override
-    public final void c(RemoteMessage remoteMessage) {
-        if (remoteMessage.i0() != null) {
-            String title = (String) ((j_2) remoteMessage.i0()).getOrDefault("title", null);
-            String desc = (String) ((j_2) remoteMessage.i0()).getOrDefault("desc", null);
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.getData() != null) {
+            String title = (String) remoteMessage.getData().getOrDefault("title", null);
+            String desc = (String) remoteMessage.getData().getOrDefault("desc", null);
             int resultCategory;
             // A missing key makes parseInt throw on null, and non-numeric text or a non-string
             // value also lands in a catch. Both fall back to 4, which opens MenuActivity.
             try {
-                resultCategory = Integer.parseInt((String) ((j_2) remoteMessage.i0()).getOrDefault("resultCategory", null));
+                resultCategory = Integer.parseInt((String) remoteMessage.getData().getOrDefault("resultCategory", null));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 resultCategory = 4;
@@ -53,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
                 resultCategory = 4;
             }
-            String imageUrl = (String) ((j_2) remoteMessage.i0()).getOrDefault("imageUrl", null);
+            String imageUrl = (String) remoteMessage.getData().getOrDefault("imageUrl", null);
             Bitmap myBitmap = null;
             // The image is fetched on the calling thread. A null or malformed imageUrl, a network
             // error or undecodable data all leave myBitmap null, and then the plain notification
@@ -96,45 +91,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            q_2 notificationBuilder = null;
+            NotificationCompat.Builder notificationBuilder = null;
             // Both branches set the same fields. Only this one adds the big-picture style with the
             // downloaded image.
             if (iconBitmap != null) {
-                notificationBuilder = new q_2(this, channelId);
-                notificationBuilder.w.icon = R.drawable.tranparent_notification;
-                notificationBuilder.d(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                notificationBuilder.r = getResources().getColor(R.color.colorWhite);
-                notificationBuilder.e = q_2.b(title);
-                notificationBuilder.f = q_2.b(desc);
-                // 16 is the auto-cancel flag
-                notificationBuilder.c(16, true);
-                notificationBuilder.e(soundUri);
-                notificationBuilder.j = 2;
-                o_2 bigPictureStyle = new o_2();
-                IconCompat picture;
-                if (myBitmap == null) {
-                    picture = null;
-                } else {
-                    // type 1 is a bitmap icon
-                    picture = new IconCompat(1);
-                    picture.b = myBitmap;
-                }
-                bigPictureStyle.d = picture;
-                bigPictureStyle.b = q_2.b(desc);
-                bigPictureStyle.c = true;
-                notificationBuilder.f(bigPictureStyle);
+                notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setSmallIcon(R.drawable.tranparent_notification);
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                notificationBuilder.setColor(getResources().getColor(R.color.colorWhite));
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(desc);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setSound(soundUri);
+                notificationBuilder.setPriority(2);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(myBitmap);
+                bigPictureStyle.setSummaryText(desc);
+                notificationBuilder.setStyle(bigPictureStyle);
             } else {
-                notificationBuilder = new q_2(this, channelId);
-                notificationBuilder.w.icon = R.drawable.tranparent_notification;
-                notificationBuilder.d(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                notificationBuilder.r = getResources().getColor(R.color.colorWhite);
-                notificationBuilder.e = q_2.b(title);
-                notificationBuilder.f = q_2.b(desc);
-                notificationBuilder.c(16, true);
-                notificationBuilder.e(soundUri);
-                notificationBuilder.j = 2;
+                notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setSmallIcon(R.drawable.tranparent_notification);
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                notificationBuilder.setColor(getResources().getColor(R.color.colorWhite));
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(desc);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setSound(soundUri);
+                notificationBuilder.setPriority(2);
             }
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist only from Android 8.0 and must be registered before notify.
             // Registering an existing id again does not reset the user's settings for it, so
@@ -149,7 +134,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // older notification still on screen.
             int notificationId = random.nextInt(999) + 1;
             if (notificationManager != null) {
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
             }
         }
     }

@@ -1,8 +1,6 @@
 package com.dalratro.westbengalboardresult.view;
 
-import permissions.PermissionHelper;
-
-import dialogs.DialogBuilder;
+import database.Database;
 
 import tasks.ActivityRunnable;
 
@@ -10,7 +8,7 @@ import app.boardresult.ui2.DialogShowListener;
 import app.boardresult.ui2.MenuAdListener;
 import app.boardresult.ui2.RateAppListener;
 
-import listeners.DataListener;
+import listeners.DataSuccessListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,8 +29,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.i_2;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
@@ -42,17 +40,14 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.navigation.c;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalratro.westbengalboardresult.R;
-
-import h3.e;
 
 /**
  * Home screen with the exam tiles, a navigation drawer and two ads. It is registered in onCreate
  * as the drawer's item-selection listener and as the click listener for every tile.
  */
-public class MenuActivity extends AppCompatActivity implements c, View.OnClickListener {
+public class MenuActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
     /**
      * Set by the first back press from the plain home state. A second press while it is true opens
@@ -60,7 +55,7 @@ public class MenuActivity extends AppCompatActivity implements c, View.OnClickLi
      */
     public boolean backPressedOnce = false;
     public FirebaseAnalytics analytics;
-    public e database;
+    public Database database;
     public TextView copyrightText;
     public TextView footerText;
     public NativeAdLayout nativeAdLayout;
@@ -183,11 +178,11 @@ public class MenuActivity extends AppCompatActivity implements c, View.OnClickLi
         this.setSupportActionBar(this.toolbar);
         this.analytics = FirebaseAnalytics.getInstance(this);
         DrawerLayout drawerLayout = this.findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, this.toolbar);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // Sets the toolbar's drawer icon to match whether the drawer is currently open.
         actionBarDrawerToggle.syncState();
-        this.database = e.a();
+        this.database = Database.getInstance();
 
         NavigationView navigationView = this.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -228,7 +223,7 @@ public class MenuActivity extends AppCompatActivity implements c, View.OnClickLi
         this.nativeBannerAd = new NativeBannerAd(this, this.getString(R.string.native_ad_unit_id));
         this.nativeBannerAd.loadAd((this.nativeBannerAd.buildLoadAdConfig()).withAdListener(new MenuAdListener(this, 0)).build());
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"});
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 53);
         }
     }
 
@@ -238,7 +233,7 @@ public class MenuActivity extends AppCompatActivity implements c, View.OnClickLi
     public final void logItemSelected(String itemName) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
-        this.analytics.a(params);
+        this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
     }
 
     /**
@@ -246,22 +241,29 @@ public class MenuActivity extends AppCompatActivity implements c, View.OnClickLi
      * finishing activity can fail with a bad-token error.
      */
     public final void showAlertDialog() {
-        DialogBuilder builder = new DialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = this.getString(R.string.alert_rate_app_title);
-        // The dialog is configured directly through the builder's alert parameters
-        i_2 alertParams = (i_2) builder.params;
-        alertParams.f = title;
-        alertParams.d = this.getString(R.string.alert_rate_app_msg);
-        alertParams.i = false;
+        builder.setTitle(title);
+        builder.setMessage(this.getString(R.string.alert_rate_app_msg));
+        builder.setCancelable(false);
         String positiveText = this.getString(R.string.okay);
         RateAppListener rateAppListener = new RateAppListener(this);
-        alertParams.g = positiveText;
-        alertParams.h = rateAppListener;
+        builder.setPositiveButton(positiveText, rateAppListener);
         AlertDialog alertDialog = builder.create();
         alertDialog.setOnShowListener(new DialogShowListener(this, alertDialog));
         if (!this.isFinishing()) {
             alertDialog.show();
         }
+    }
+
+    /**
+     * Every drawer entry just closes the drawer.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override
@@ -280,6 +282,6 @@ public class MenuActivity extends AppCompatActivity implements c, View.OnClickLi
     @Override
     public final void onResume() {
         super.onResume();
-        this.database.b().b("appVersion").a(new DataListener(22, this));
+        this.database.getReference().child("appVersion").addListener(new DataSuccessListener(22, this));
     }
 }

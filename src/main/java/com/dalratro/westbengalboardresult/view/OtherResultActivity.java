@@ -3,16 +3,16 @@ package com.dalratro.westbengalboardresult.view;
 import tasks.ActivityRunnable;
 
 import app.boardresult.ui.ResultListAdapter;
-import ui.SearchClickListener;
+import app.boardresult.ui.ItemClickListener;
 
 import app.boardresult.ui2.ChartboostStartCallback;
 import app.boardresult.ui2.InterstitialAdCallback;
 import app.boardresult.ui2.MenuAdListener;
 import app.boardresult.ui2.SearchCloseListener;
 
-import listeners.DataListener;
+import listeners.DataSuccessListener;
 
-import styling.SearchStyler;
+import helpers.SearchViewHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +37,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.model.ResultOther;
 
-import h3.e;
+import database.Database;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -101,8 +101,8 @@ public class OtherResultActivity extends AppCompatActivity implements SearchView
 
         searchView = this.findViewById(R.id.search_view_result);
         searchView.setOnQueryTextListener(this);
-        SearchStyler.style(this, searchView);
-        searchView.setOnSearchClickListener(new SearchClickListener(5, this));
+        SearchViewHelper.setupSearchView(this, searchView);
+        searchView.setOnSearchClickListener(new ItemClickListener(5, this));
         searchView.setOnCloseListener(new SearchCloseListener(this, 0));
         ((RelativeLayout) findViewById(R.id.rlMenu)).setOnClickListener(this);
         String ADMOB_AD_UNIT_ID = this.getString(R.string.banner_ad_unit_id);
@@ -114,18 +114,18 @@ public class OtherResultActivity extends AppCompatActivity implements SearchView
         this.nativeAd = new NativeAd(this, this.getString(R.string.native_ad_unit_other));
 
         recyclerView = this.findViewById(R.id.rvResult);
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter holds the same NativeAd instance whose load starts further down.
         resultAdapter = new ResultListAdapter(this, recyclerView, analytics, nativeAd, DEFAULT_VALUE);
         recyclerView.setAdapter(resultAdapter);
-        e.a().b().b("resultOthersData").a(new DataListener(23, this));
+        Database.getInstance().getReference().child("resultOthersData").addListener(new DataSuccessListener(23, this));
 
         this.nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new MenuAdListener(this, 1)).build());
 
         // Chartboost is started every time this screen is created. This class only caches the
         // interstitial and never shows it.
-        Chartboost.startWithAppId(getApplicationContext(), getString(R.string.chat_boost_app_id), getString(R.string.chat_boost_app_signature), new ChartboostStartCallback(0));
+        Chartboost.startWithAppId(getApplicationContext(), getString(R.string.chartboost_app_id), getString(R.string.chartboost_app_signature), new ChartboostStartCallback(0));
         interstitialAd = new Interstitial("location", new InterstitialAdCallback(0), null);
         interstitialAd.cache();
 
@@ -141,15 +141,15 @@ public class OtherResultActivity extends AppCompatActivity implements SearchView
     public final boolean onQueryTextChange(String query) {
 
         ResultListAdapter adapter = this.resultAdapter;
-        if (adapter != null && query != null && adapter.originalList != null) {
+        if (adapter != null && query != null && adapter.cachedItems != null) {
             String lowerQuery = query.toLowerCase(Locale.getDefault());
-            ArrayList filteredList = adapter.filteredList;
+            ArrayList filteredList = adapter.items;
             filteredList.clear();
             if (lowerQuery.length() == 0) {
-                filteredList.addAll(adapter.originalList);
+                filteredList.addAll(adapter.cachedItems);
             } else {
                 // Keep results whose display name starts with the query
-                for (ResultOther resultOther : (ArrayList<ResultOther>) adapter.originalList) {
+                for (ResultOther resultOther : (ArrayList<ResultOther>) adapter.cachedItems) {
                     if (resultOther.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                         filteredList.add(resultOther);
                     }

@@ -2,16 +2,16 @@ package com.dalratro.westbengalboardresult.view;
 
 import tasks.ActivityRunnable;
 
-import listeners.DataListener;
+import listeners.DataSuccessListener;
 
 import app.boardresult.ui.BoardItemAdapter;
-import ui.SearchClickListener;
+import app.boardresult.ui.ItemClickListener;
 
 import app.boardresult.ui2.ChartboostStartCallback;
 import app.boardresult.ui2.InterstitialAdCallback;
 import app.boardresult.ui2.SearchCloseListener;
 
-import styling.SearchStyler;
+import helpers.SearchViewHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +35,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.model.DateSheet10th;
 
-import h3.e;
+import database.Database;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -98,8 +98,8 @@ public class TenthDateSheetActivity extends AppCompatActivity implements SearchV
 
         searchView = this.findViewById(R.id.search_view_result);
         searchView.setOnQueryTextListener(this);
-        SearchStyler.style(this, searchView);
-        searchView.setOnSearchClickListener(new SearchClickListener(6, this));
+        SearchViewHelper.setupSearchView(this, searchView);
+        searchView.setOnSearchClickListener(new ItemClickListener(6, this));
         searchView.setOnCloseListener(new SearchCloseListener(this, 1));
         RelativeLayout menu = findViewById(R.id.rlMenu);
         menu.setOnClickListener(this);
@@ -110,16 +110,16 @@ public class TenthDateSheetActivity extends AppCompatActivity implements SearchV
         adView.loadAd();
 
         recyclerView = this.findViewById(R.id.rvResult);
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is attached before the data request is made, so it already exists when the
         // request is issued.
         adapter = new BoardItemAdapter(this, recyclerView, analytics, DEFAULT_VALUE);
         recyclerView.setAdapter(adapter);
-        e.a().b().b("dateSheet10thData").a(new DataListener(24, this));
+        Database.getInstance().getReference().child("dateSheet10thData").addListener(new DataSuccessListener(24, this));
         // Chartboost is started on each creation of this screen. The interstitial is only cached
         // here and never shown by this class.
-        Chartboost.startWithAppId(getApplicationContext(), getString(R.string.chat_boost_app_id), getString(R.string.chat_boost_app_signature), new ChartboostStartCallback(1));
+        Chartboost.startWithAppId(getApplicationContext(), getString(R.string.chartboost_app_id), getString(R.string.chartboost_app_signature), new ChartboostStartCallback(1));
         interstitialAd = new Interstitial("location", new InterstitialAdCallback(1), null);
         interstitialAd.cache();
     }
@@ -133,15 +133,15 @@ public class TenthDateSheetActivity extends AppCompatActivity implements SearchV
     public final boolean onQueryTextChange(String query) {
 
         BoardItemAdapter adapter = this.adapter;
-        if (adapter != null && query != null && adapter.originalList != null) {
+        if (adapter != null && query != null && adapter.extraItems != null) {
             String lowerQuery = query.toLowerCase(Locale.getDefault());
-            ArrayList filteredList = adapter.filteredList;
+            ArrayList filteredList = adapter.items;
             filteredList.clear();
             if (lowerQuery.length() == 0) {
-                filteredList.addAll(adapter.originalList);
+                filteredList.addAll(adapter.extraItems);
             } else {
                 // Keep date sheets whose display name starts with the query
-                for (DateSheet10th dateSheet : (ArrayList<DateSheet10th>) adapter.originalList) {
+                for (DateSheet10th dateSheet : (ArrayList<DateSheet10th>) adapter.extraItems) {
                     if (dateSheet.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                         filteredList.add(dateSheet);
                     }

@@ -18,10 +18,10 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ import java.util.Locale;
  * Searchable list screen for the entries stored under "result10thData", with a banner and a native
  * ad.
  */
-public class TenthResultActivity extends o_2 implements SearchView.OnQueryTextListener, View.OnClickListener {
+public class TenthResultActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, View.OnClickListener {
 
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
@@ -61,7 +61,7 @@ public class TenthResultActivity extends o_2 implements SearchView.OnQueryTextLi
         toolbar = findViewById(R.id.toolbar_common_list);
         toolbar.setTitle(getString(R.string.board_result));
         resultTypeTextView = findViewById(R.id.result_Type_common_list);
-        n(toolbar);
+        setSupportActionBar(toolbar);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle2 = getIntent().getExtras();
         // The header is filled from the RESULT_TYPE extra only when the launching intent carries
@@ -90,7 +90,7 @@ public class TenthResultActivity extends o_2 implements SearchView.OnQueryTextLi
         // The native ad must exist before the adapter, which receives it in its constructor.
         nativeAd = new NativeAd(this, getString(R.string.fb_native));
         recyclerView = findViewById(R.id.generic_recycler_view);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager();
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ResultAdapter(this, recyclerView, firebaseAnalytics, nativeAd);
         recyclerView.setAdapter(adapter);
@@ -129,21 +129,21 @@ public class TenthResultActivity extends o_2 implements SearchView.OnQueryTextLi
         ResultAdapter resultAdapter = adapter;
         // Nothing happens until both the adapter and its full list exist.
         if (resultAdapter != null) {
-            if (newText != null && resultAdapter.fullList != null) {
+            if (newText != null && resultAdapter.extraItems != null) {
                 // Both sides are lowercased with the device locale, so the match ignores case.
                 String lowerQuery = newText.toLowerCase(Locale.getDefault());
-                ArrayList filteredList = resultAdapter.filteredList;
+                ArrayList filteredList = resultAdapter.results;
                 // The filtered list is cleared and refilled in place, so no results from an
                 // earlier query remain.
                 filteredList.clear();
                 // An empty query shows the whole list again.
                 if (lowerQuery.length() == 0) {
-                    filteredList.addAll(resultAdapter.fullList);
+                    filteredList.addAll(resultAdapter.extraItems);
                 } else {
                     // Matching is by prefix: "sc" keeps "Science" but drops "Social Science".
                     // fullList must contain only Result10th items, or the loop throws
                     // ClassCastException.
-                    for (Result10th result10th : (ArrayList<Result10th>) resultAdapter.fullList) {
+                    for (Result10th result10th : (ArrayList<Result10th>) resultAdapter.extraItems) {
                         if (result10th.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                             filteredList.add(result10th);
                         }
@@ -167,12 +167,15 @@ public class TenthResultActivity extends o_2 implements SearchView.OnQueryTextLi
     public final void onBackPressed() {
         // If the main list frame holds a fragment, back is consumed and the activity stays open.
         // Otherwise it finishes.
-        if (j().y(R.id.main_list_frame) != null) {
-            G_2 supportFragmentManager = j();
-            a_2 transaction = new a_2(supportFragmentManager);
-            transaction.i(j().y(R.id.main_list_frame));
+        if (getSupportFragmentManager().findFragmentById(R.id.main_list_frame) != null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(getSupportFragmentManager().findFragmentById(R.id.main_list_frame));
             // The method returns here, so finish() runs only when the frame is empty.
-            transaction.d(false);
+            transaction.commit();
+            // Put back the title the detail fragment replaced and the search view its item click hid.
+            toolbar.setTitle(getString(R.string.board_result));
+            searchView.setVisibility(View.VISIBLE);
             return;
         }
         finish();

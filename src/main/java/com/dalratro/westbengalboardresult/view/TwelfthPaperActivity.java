@@ -21,11 +21,11 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ import java.util.Objects;
  * Searchable list screen for the entries stored under "paper12thData". The activity handles its
  * own text search and back-button clicks.
  */
-public class TwelfthPaperActivity extends o_2 implements SearchView.OnQueryTextListener, View.OnClickListener {
+public class TwelfthPaperActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, View.OnClickListener {
 
     public static final int NO_VALUE = 0;
 
@@ -70,7 +70,7 @@ public class TwelfthPaperActivity extends o_2 implements SearchView.OnQueryTextL
         toolbar = findViewById(R.id.toolbar_common_list);
         toolbar.setTitle(getString(R.string.board_result));
         resultTypeTextView = findViewById(R.id.result_Type_common_list);
-        n(toolbar);
+        setSupportActionBar(toolbar);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = getIntent().getExtras();
         // The header is filled from the RESULT_TYPE extra only when the launching intent carries
@@ -97,7 +97,7 @@ public class TwelfthPaperActivity extends o_2 implements SearchView.OnQueryTextL
         facebookBannerAdView.loadAd();
 
         recyclerView = findViewById(R.id.generic_recycler_view);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager();
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is created and attached before the data listener below is registered, so
         // itemAdapter is already set whenever a callback reaches this activity.
@@ -133,22 +133,22 @@ public class TwelfthPaperActivity extends o_2 implements SearchView.OnQueryTextL
         // arrives leaves the list unchanged.
         BoardItemAdapter adapter = itemAdapter;
         if (adapter != null) {
-            if (newText != null && adapter.fullList != null) {
+            if (newText != null && adapter.extraItems != null) {
                 // The query and each name are lowercased with the device locale, so matching
                 // ignores case.
                 String lowerQuery = newText.toLowerCase(Locale.getDefault());
-                ArrayList filteredList = adapter.filteredList;
+                ArrayList filteredList = adapter.items;
                 // The adapter's filtered list is rebuilt in place. Clearing it first keeps matches
                 // from an earlier query out.
                 filteredList.clear();
                 // An empty query restores every item from the full list.
                 if (lowerQuery.length() == 0) {
-                    filteredList.addAll(adapter.fullList);
+                    filteredList.addAll(adapter.extraItems);
                 } else {
                     // Matching is by prefix only: "ch" matches "Chemistry" but not "Biochemistry".
                     // fullList must hold only Paper12th items, or the loop throws
                     // ClassCastException.
-                    for (Paper12th paper12th : (ArrayList<Paper12th>) adapter.fullList) {
+                    for (Paper12th paper12th : (ArrayList<Paper12th>) adapter.extraItems) {
                         if (paper12th.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                             filteredList.add(paper12th);
                         }
@@ -173,15 +173,15 @@ public class TwelfthPaperActivity extends o_2 implements SearchView.OnQueryTextL
     public final void onBackPressed() {
         // When the main list frame holds a fragment, back is consumed here and the activity stays
         // open. finish() runs only when the frame is empty.
-        if (j().y(R.id.main_list_frame) != null) {
-            G_2 supportFragmentManager = j();
-            a_2 transaction = new a_2(supportFragmentManager);
+        if (getSupportFragmentManager().findFragmentById(R.id.main_list_frame) != null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The fragment is looked up a second time. requireNonNull throws if this lookup
             // returns null.
-            q_2 fragment = j().y(R.id.main_list_frame);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_list_frame);
             Objects.requireNonNull(fragment);
-            transaction.i(fragment);
-            transaction.d(false);
+            transaction.remove(fragment);
+            transaction.commit();
             // Follow-up work is posted to the UI thread after the transaction, and the method
             // returns without finishing.
             runOnUiThread(new ActivityRunnable(9, this));

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -200,7 +199,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         // Share the screenshot
         File imagePath = new File(getCacheDir(), "images");
         File cacheFile = new File(imagePath, "image.png");
-        ProviderPaths paths = FileProvider.getPathStrategy(this, "com.dalratro.westbengalboardresult.fileprovider");
+        ProviderPaths paths = ProviderPaths.forAuthority(this, "com.dalratro.westbengalboardresult.fileprovider");
         String canonicalPath;
         try {
             canonicalPath = cacheFile.getCanonicalPath();

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Receives playback events. */
+public interface PlaybackListener {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Settings of a playback, such as speed and pitch. */
+public final class PlaybackSettings {
+}

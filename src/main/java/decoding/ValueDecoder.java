@@ -1,0 +1,6 @@
+package decoding;
+
+/** Turns one value into another. */
+public interface ValueDecoder {
+    Object apply(Object obj);
+}

@@ -1,0 +1,5 @@
+package deferred;
+
+/** A value that becomes available later. */
+public interface DeferredValue {
+}

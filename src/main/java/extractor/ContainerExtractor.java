@@ -1,0 +1,5 @@
+package extractor;
+
+/** Reads media samples out of a container format. */
+public interface ContainerExtractor {
+}

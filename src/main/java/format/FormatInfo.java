@@ -1,0 +1,5 @@
+package format;
+
+/** Describes the format of a media stream. */
+public final class FormatInfo {
+}

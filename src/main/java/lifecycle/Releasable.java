@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Holds resources that release() frees. */
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** The settings of a session. */
+public final class SessionConfig {
+}

@@ -1,0 +1,5 @@
+package playback;
+
+/** An item to play. */
+public final class PlaybackItem {
+}

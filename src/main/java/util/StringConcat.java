@@ -1,0 +1,14 @@
+package util;
+
+/**
+ * Joins strings for messages.
+ */
+public final class StringConcat {
+
+    private StringConcat() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

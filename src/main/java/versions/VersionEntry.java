@@ -1,0 +1,5 @@
+package versions;
+
+/** A library's name and version. */
+public final class VersionEntry {
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Chartboost SDK, which serves no ads here: a cache attempt of an ad. */
+package com.chartboost.sdk.events;
+
+import com.chartboost.sdk.ads.Interstitial;
+
+public final class CacheEvent {
+    private final Interstitial ad;
+
+    public CacheEvent(Interstitial ad) {
+        this.ad = ad;
+    }
+
+    public Interstitial getAd() {
+        return ad;
+    }
+}
