@@ -40,6 +40,8 @@ import database.DatabaseError;
 import database.ValueEventListener;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
 
 /**
  * Database listener shared by the menu and the list screens. kind picks the branch and fixes the
@@ -79,13 +81,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 ResultOtherResponse resultOtherResponse = snapshot.getValue(ResultOtherResponse.class);
                 ResultListAdapter otherAdapter = otherResultActivity.resultAdapter;
                 otherAdapter.items.clear();
-                if (resultOtherResponse != null && resultOtherResponse.getResultOthers() != null) {
-                    for (ResultOther resultOther : resultOtherResponse.getResultOthers()) {
-                        if (Boolean.TRUE.equals(resultOther.getAddToList())) {
-                            otherAdapter.items.add(resultOther);
-                        }
-                    }
-                }
+                otherAdapter.items.addAll(listed(resultOtherResponse == null ? null : resultOtherResponse.getResultOthers(), ResultOther::getAddToList));
                 otherAdapter.cachedItems = new ArrayList(otherAdapter.items);
                 otherAdapter.notifyDataSetChanged();
                 otherResultActivity.progressBar.setVisibility(View.GONE);
@@ -95,13 +91,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 DateSheet10thResponse dateSheet10thResponse = snapshot.getValue(DateSheet10thResponse.class);
                 BoardItemAdapter dateSheet10Adapter = tenthDateSheetActivity.adapter;
                 dateSheet10Adapter.items.clear();
-                if (dateSheet10thResponse != null && dateSheet10thResponse.getDateSheet10th() != null) {
-                    for (DateSheet10th dateSheet10 : dateSheet10thResponse.getDateSheet10th()) {
-                        if (Boolean.TRUE.equals(dateSheet10.getAddToList())) {
-                            dateSheet10Adapter.items.add(dateSheet10);
-                        }
-                    }
-                }
+                dateSheet10Adapter.items.addAll(listed(dateSheet10thResponse == null ? null : dateSheet10thResponse.getDateSheet10th(), DateSheet10th::getAddToList));
                 dateSheet10Adapter.extraItems = new ArrayList(dateSheet10Adapter.items);
                 dateSheet10Adapter.notifyDataSetChanged();
                 tenthDateSheetActivity.progressBar.setVisibility(View.GONE);
@@ -111,13 +101,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 Paper10thResponse paper10thResponse = snapshot.getValue(Paper10thResponse.class);
                 BoardItemAdapter paper10Adapter = tenthPaperActivity.itemAdapter;
                 paper10Adapter.items.clear();
-                if (paper10thResponse != null && paper10thResponse.getPaper10th() != null) {
-                    for (Paper10th paper10 : paper10thResponse.getPaper10th()) {
-                        if (Boolean.TRUE.equals(paper10.getAddToList())) {
-                            paper10Adapter.items.add(paper10);
-                        }
-                    }
-                }
+                paper10Adapter.items.addAll(listed(paper10thResponse == null ? null : paper10thResponse.getPaper10th(), Paper10th::getAddToList));
                 paper10Adapter.extraItems = new ArrayList(paper10Adapter.items);
                 paper10Adapter.notifyDataSetChanged();
                 tenthPaperActivity.progressBar.setVisibility(View.GONE);
@@ -127,13 +111,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 Result10thResponse result10thResponse = snapshot.getValue(Result10thResponse.class);
                 ResultAdapter result10Adapter = tenthResultActivity.adapter;
                 result10Adapter.results.clear();
-                if (result10thResponse != null && result10thResponse.getResult10th() != null) {
-                    for (Result10th result10 : result10thResponse.getResult10th()) {
-                        if (Boolean.TRUE.equals(result10.getAddToList())) {
-                            result10Adapter.results.add(result10);
-                        }
-                    }
-                }
+                result10Adapter.results.addAll(listed(result10thResponse == null ? null : result10thResponse.getResult10th(), Result10th::getAddToList));
                 result10Adapter.extraItems = new ArrayList(result10Adapter.results);
                 result10Adapter.notifyDataSetChanged();
                 tenthResultActivity.progressBar.setVisibility(View.GONE);
@@ -143,13 +121,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 DateSheet12thResponse dateSheet12thResponse = snapshot.getValue(DateSheet12thResponse.class);
                 BoardItemAdapter dateSheet12Adapter = twealthDateSheetActivity.itemAdapter;
                 dateSheet12Adapter.items.clear();
-                if (dateSheet12thResponse != null && dateSheet12thResponse.getDateSheet12th() != null) {
-                    for (DateSheet12th dateSheet12 : dateSheet12thResponse.getDateSheet12th()) {
-                        if (Boolean.TRUE.equals(dateSheet12.getAddToList())) {
-                            dateSheet12Adapter.items.add(dateSheet12);
-                        }
-                    }
-                }
+                dateSheet12Adapter.items.addAll(listed(dateSheet12thResponse == null ? null : dateSheet12thResponse.getDateSheet12th(), DateSheet12th::getAddToList));
                 dateSheet12Adapter.extraItems = new ArrayList(dateSheet12Adapter.items);
                 dateSheet12Adapter.notifyDataSetChanged();
                 twealthDateSheetActivity.progressBar.setVisibility(View.GONE);
@@ -159,13 +131,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 Paper12thResponse paper12thResponse = snapshot.getValue(Paper12thResponse.class);
                 BoardItemAdapter paper12Adapter = twelfthPaperActivity.itemAdapter;
                 paper12Adapter.items.clear();
-                if (paper12thResponse != null && paper12thResponse.getPaper12th() != null) {
-                    for (Paper12th paper12 : paper12thResponse.getPaper12th()) {
-                        if (Boolean.TRUE.equals(paper12.getAddToList())) {
-                            paper12Adapter.items.add(paper12);
-                        }
-                    }
-                }
+                paper12Adapter.items.addAll(listed(paper12thResponse == null ? null : paper12thResponse.getPaper12th(), Paper12th::getAddToList));
                 paper12Adapter.extraItems = new ArrayList(paper12Adapter.items);
                 paper12Adapter.notifyDataSetChanged();
                 twelfthPaperActivity.progressBar.setVisibility(View.GONE);
@@ -175,18 +141,25 @@ public final class DataSuccessListener implements ValueEventListener {
                 Result12thResponse result12thResponse = snapshot.getValue(Result12thResponse.class);
                 ResultListAdapter result12Adapter = twelthResultActivity.adapter;
                 result12Adapter.items.clear();
-                if (result12thResponse != null && result12thResponse.getResult12th() != null) {
-                    for (Result12th result12 : result12thResponse.getResult12th()) {
-                        if (Boolean.TRUE.equals(result12.getAddToList())) {
-                            result12Adapter.items.add(result12);
-                        }
-                    }
-                }
+                result12Adapter.items.addAll(listed(result12thResponse == null ? null : result12thResponse.getResult12th(), Result12th::getAddToList));
                 result12Adapter.cachedItems = new ArrayList(result12Adapter.items);
                 result12Adapter.notifyDataSetChanged();
                 twelthResultActivity.progressBar.setVisibility(View.GONE);
                 return;
         }
+    }
+
+    /** The entries whose addToList is true (null counts as false), in their order. */
+    private static <T> ArrayList<T> listed(List<T> entries, Function<T, Boolean> addToList) {
+        ArrayList<T> kept = new ArrayList<>();
+        if (entries != null) {
+            for (T entry : entries) {
+                if (Boolean.TRUE.equals(addToList.apply(entry))) {
+                    kept.add(entry);
+                }
+            }
+        }
+        return kept;
     }
 
     /** The read failed: the list stays empty but the screen stays usable. */

@@ -172,9 +172,9 @@ public class TwelthResultActivity extends AppCompatActivity implements SearchVie
             transaction.remove(getSupportFragmentManager().findFragmentById(R.id.main_list_frame));
             // The method returns here, so finish() runs only when the frame is empty.
             transaction.commit();
-            // Put back the title the detail fragment replaced and the search view its item click hid.
+            // Put back the title the detail fragment replaced; its onStart already showed the search
+            // view again.
             toolbar.setTitle(getString(R.string.board_result));
-            searchView.setVisibility(View.VISIBLE);
             return;
         }
         finish();
