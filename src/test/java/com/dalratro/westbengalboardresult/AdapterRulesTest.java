@@ -8,14 +8,8 @@ import com.dalratro.westbengalboardresult.view.OtherResultActivity;
 import com.dalratro.westbengalboardresult.view.TenthPaperActivity;
 import com.dalratro.westbengalboardresult.view.TenthResultActivity;
 import com.dalratro.westbengalboardresult.view.TwelthResultActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,23 +21,9 @@ import java.util.List;
  */
 public class AdapterRulesTest extends AppTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private final String savedSource = System.getProperty("database.source");
-
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    @After
-    public void restoreSource() {
-        ListScreensTest.restore(savedSource);
-    }
-
     private Activity open(Class<? extends Activity> screen, String node, String key, String... entries)
             throws Exception {
-        return ListScreensTest.show(ListScreensTest.create(screen, folder, ListScreensTest.json(node, key, entries)));
+        return ListScreensTest.show(ListScreensTest.create(this, screen, ListScreensTest.json(node, key, entries)));
     }
 
     /** Opens the screen with entries named 0 to count - 1 and checks its rows. */

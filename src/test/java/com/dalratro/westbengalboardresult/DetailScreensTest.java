@@ -44,7 +44,6 @@ import com.dalratro.westbengalboardresult.view.TwelfthPaperActivity;
 import com.dalratro.westbengalboardresult.view.TwelthResultActivity;
 import com.dalratro.westbengalboardresult.view.WebViewActivity;
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -104,11 +103,9 @@ public class DetailScreensTest extends AppTest {
     private static final String TEXT = "Dates at https://example.org/notes";
     private HttpServer server;
     private String iconUrl;
-    private File data;
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         byte[] png = Files.readAllBytes(new File("src/main/res/drawable/board.png").toPath());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/icon.png", exchange -> {
@@ -126,15 +123,11 @@ public class DetailScreensTest extends AppTest {
             root.put(s.key, map(s.list, Arrays.asList(entry(s, "First", iconUrl, subs),
                     entry(s, "Empty", iconUrl.replace("icon", "missing"), new ArrayList<>()))));
         }
-        data = File.createTempFile("detail", ".json");
-        Files.write(data.toPath(), new Gson().toJson(root).getBytes("UTF-8"));
-        System.setProperty("database.source", data.getPath());
+        useDatabase(new Gson().toJson(root));
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("database.source");
-        data.delete();
         server.stop(0);
     }
 

@@ -17,13 +17,8 @@ import com.dalratro.westbengalboardresult.view.TenthResultActivity;
 import com.dalratro.westbengalboardresult.view.TwealthDateSheetActivity;
 import com.dalratro.westbengalboardresult.view.TwelfthPaperActivity;
 import com.dalratro.westbengalboardresult.view.TwelthResultActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
@@ -31,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -61,9 +54,6 @@ public class ListScreensTest extends AppTest {
                 {TwealthDateSheetActivity.class, "dateSheet12thData", "dateSheet12th", new int[0]}});
     }
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private final String savedSource = System.getProperty("database.source");
     private final Class<? extends Activity> screen;
     private final String node;
     private final String key;
@@ -76,19 +66,9 @@ public class ListScreensTest extends AppTest {
         this.adRows = adRows;
     }
 
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    @After
-    public void restoreSource() {
-        restore(savedSource);
-    }
-
     @Test
     public void listedEntriesShowWithAdRowsAndBadgesOnceDataArrives() throws Exception {
-        ActivityController<? extends Activity> controller = create(screen, folder, json(node, key, ENTRIES));
+        ActivityController<? extends Activity> controller = create(this, screen, json(node, key, ENTRIES));
         View progress = find(controller.get().getWindow().getDecorView(), R.id.loading_progress, R.id.progress_bar);
         assertEquals(View.VISIBLE, progress.getVisibility());
         Activity activity = show(controller);
@@ -102,7 +82,7 @@ public class ListScreensTest extends AppTest {
 
     @Test
     public void searchNarrowsToNamesStartingWithTheTextIgnoringCase() throws Exception {
-        ActivityController<? extends Activity> controller = create(screen, folder, json(node, key, ENTRIES));
+        ActivityController<? extends Activity> controller = create(this, screen, json(node, key, ENTRIES));
         type(controller.get(), "al");
         assertEquals(List.of(), rows(controller.get()));
         Activity activity = show(controller);
@@ -136,11 +116,9 @@ public class ListScreensTest extends AppTest {
     }
 
     /** Points the database stand-in at a new file holding json and creates the screen, its data still on the way. */
-    static <T extends Activity> ActivityController<T> create(Class<T> screen, TemporaryFolder folder, String json)
+    static <T extends Activity> ActivityController<T> create(AppTest test, Class<T> screen, String json)
             throws Exception {
-        File source = folder.newFile();
-        Files.write(source.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("database.source", source.getPath());
+        test.useDatabase(json);
         return Robolectric.buildActivity(screen).create();
     }
 
@@ -150,13 +128,6 @@ public class ListScreensTest extends AppTest {
         return controller.get();
     }
 
-    static void restore(String savedSource) {
-        if (savedSource == null) {
-            System.clearProperty("database.source");
-        } else {
-            System.setProperty("database.source", savedSource);
-        }
-    }
 
     static void type(Activity activity, String text) {
         ((SearchView) find(activity.getWindow().getDecorView(), R.id.search_view, R.id.search_view_result))

@@ -18,10 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalratro.westbengalboardresult.view.MenuActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,17 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** On every resume the menu compares appVersion with the installed versionCode (1) and offers the update. */
 public class VersionCheckTest extends AppTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private final String savedSource = System.getProperty("database.source");
-
-    @After
-    public void restoreSource() {
-        ListScreensTest.restore(savedSource);
-    }
-
     private ActivityController<MenuActivity> openMenu(int appVersion) throws Exception {
-        ActivityController<MenuActivity> controller = ListScreensTest.create(MenuActivity.class, folder,
+        ActivityController<MenuActivity> controller = ListScreensTest.create(this, MenuActivity.class,
                 "{\"appVersion\":{\"appVersionCodeCBSE\":" + appVersion + "}}");
         ListScreensTest.show(controller);
         return controller;
