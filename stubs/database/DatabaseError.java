@@ -11,8 +11,4 @@ public final class DatabaseError {
     public String getMessage() {
         return message;
     }
-
-    public DatabaseException toException() {
-        return new DatabaseException(message);
-    }
 }

@@ -4,13 +4,6 @@ package com.chartboost.sdk.events;
 import com.chartboost.sdk.ads.Interstitial;
 
 public final class CacheEvent {
-    private final Interstitial ad;
-
     public CacheEvent(Interstitial ad) {
-        this.ad = ad;
-    }
-
-    public Interstitial getAd() {
-        return ad;
     }
 }
