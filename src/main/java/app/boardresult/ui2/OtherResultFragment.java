@@ -56,7 +56,7 @@ public class OtherResultFragment extends Fragment {
 
         // Set the title of the Activity
         if (getActivity() != null){
-            if (((OtherResultActivity) getActivity()).toolbar != null){
+            if (((OtherResultActivity) getActivity()).toolbar != null && currentResult != null){
                 ((OtherResultActivity) getActivity()).toolbar.setTitle(currentResult.getDisplayName());
             }
         }

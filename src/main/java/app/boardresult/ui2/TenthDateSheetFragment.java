@@ -65,7 +65,7 @@ public class TenthDateSheetFragment extends Fragment {
         if (bundle2 != null) {
             this.dateSheet = (DateSheet10th) bundle2.getParcelable("arg");
         }
-        if (!(getActivity() == null || ((TenthDateSheetActivity) getActivity()).toolbar == null)) {
+        if (!(getActivity() == null || ((TenthDateSheetActivity) getActivity()).toolbar == null || this.dateSheet == null)) {
             ((TenthDateSheetActivity) getActivity()).toolbar.setTitle(this.dateSheet.getDisplayName());
         }
         DateSheet10th dateSheet10th = this.dateSheet;

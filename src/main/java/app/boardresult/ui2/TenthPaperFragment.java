@@ -56,7 +56,7 @@ public class TenthPaperFragment extends Fragment {
 
         // Set the title of the Activity
         if (getActivity() != null){
-            if (((TenthPaperActivity) getActivity()).toolbar != null){
+            if (((TenthPaperActivity) getActivity()).toolbar != null && currentPaper != null){
                 ((TenthPaperActivity) getActivity()).toolbar.setTitle(currentPaper.getDisplayName());
             }
         }

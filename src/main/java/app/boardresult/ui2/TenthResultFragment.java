@@ -56,7 +56,7 @@ public class TenthResultFragment extends Fragment {
 
         // Set the title of the Activity
         if (getActivity() != null){
-            if (((TenthResultActivity) getActivity()).toolbar != null){
+            if (((TenthResultActivity) getActivity()).toolbar != null && currentResult != null){
                 ((TenthResultActivity) getActivity()).toolbar.setTitle(currentResult.getDisplayName());
             }
         }

@@ -65,7 +65,7 @@ public class TwelfthDateSheetFragment extends Fragment {
         if (bundle2 != null) {
             this.dateSheet = (DateSheet12th) bundle2.getParcelable("arg");
         }
-        if (!(getActivity() == null || ((TwealthDateSheetActivity) getActivity()).toolbar == null)) {
+        if (!(getActivity() == null || ((TwealthDateSheetActivity) getActivity()).toolbar == null || this.dateSheet == null)) {
             ((TwealthDateSheetActivity) getActivity()).toolbar.setTitle(this.dateSheet.getDisplayName());
         }
         DateSheet12th dateSheet12th = this.dateSheet;

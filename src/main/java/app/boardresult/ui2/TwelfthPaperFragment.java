@@ -56,7 +56,7 @@ public class TwelfthPaperFragment extends Fragment {
 
         // Set the title of the Activity
         if (getActivity() != null){
-            if (((TwelfthPaperActivity) getActivity()).toolbar != null){
+            if (((TwelfthPaperActivity) getActivity()).toolbar != null && currentPaper != null){
                 ((TwelfthPaperActivity) getActivity()).toolbar.setTitle(currentPaper.getDisplayName());
             }
         }

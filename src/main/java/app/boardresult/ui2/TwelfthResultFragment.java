@@ -56,7 +56,7 @@ public class TwelfthResultFragment extends Fragment {
 
         // Set the title of the Activity
         if (getActivity() != null){
-            if (((TwelthResultActivity) getActivity()).toolbar != null){
+            if (((TwelthResultActivity) getActivity()).toolbar != null && currentResult != null){
                 ((TwelthResultActivity) getActivity()).toolbar.setTitle(currentResult.getDisplayName());
             }
         }

@@ -231,6 +231,19 @@ public class DetailScreensTest extends AppTest {
     }
 
     @Test
+    public void detailWithoutArgumentsKeepsTheListTitleAndShowsNothing() throws Exception {
+        for (Screen s : SCREENS) {
+            AppCompatActivity activity = open(s);
+            String listTitle = title(s, activity);
+            Fragment fragment = s.detail.getConstructor().newInstance();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(s.id(R.id.fcvReviewContainer, R.id.main_list_frame), fragment).commitNow();
+            assertEquals(s.type.getSimpleName(), listTitle, title(s, activity));
+            assertEquals(View.GONE, fragment.requireView().findViewById(R.id.detail_content).getVisibility());
+        }
+    }
+
+    @Test
     public void detailButtonsOpenTheWebViewOrThePaperView() throws Exception {
         for (Screen s : SCREENS) {
             AppCompatActivity activity = open(s);

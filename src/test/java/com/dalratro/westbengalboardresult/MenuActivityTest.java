@@ -1,5 +1,6 @@
 package com.dalratro.westbengalboardresult;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,6 +57,8 @@ public class MenuActivityTest extends AppTest {
     public void startMenu() {
         activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        // The start asks for the notification permission; the tests look at what is started after it.
+        nextStarted();
     }
 
     private Intent nextStarted() {
@@ -85,6 +88,13 @@ public class MenuActivityTest extends AppTest {
             assertEquals(tile[3], intent.getStringExtra("CLASS"));
         }
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void notificationPermissionIsAskedOnAndroid13AndLater() {
+        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertEquals(53, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test

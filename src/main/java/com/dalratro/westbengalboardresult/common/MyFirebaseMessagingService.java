@@ -53,15 +53,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The image is fetched on the calling thread. A null or malformed imageUrl, a network
             // error or undecodable data all leave myBitmap null, and then the plain notification
             // without a picture is shown.
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(imageUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 myBitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) connection.disconnect();
             }
             // Overwritten on every message, so it only reflects the latest one.
             iconBitmap = myBitmap;

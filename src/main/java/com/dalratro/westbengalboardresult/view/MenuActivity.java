@@ -222,7 +222,7 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
         this.nativeAdLayout = this.findViewById(R.id.native_ad_container);
         this.nativeBannerAd = new NativeBannerAd(this, this.getString(R.string.native_ad_unit_id));
         this.nativeBannerAd.loadAd((this.nativeBannerAd.buildLoadAdConfig()).withAdListener(new MenuAdListener(this, 0)).build());
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 53);
         }
     }

@@ -180,6 +180,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             previewImage.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            // Without a saved capture there is nothing to share, so the button stays in capture mode.
+            shouldCapture = false;
+            return;
         }
 
         // Update the floating action button as a share icon
