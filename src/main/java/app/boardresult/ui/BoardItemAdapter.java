@@ -71,7 +71,7 @@ public final class BoardItemAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Mapping from viewType to listener kind: 0 to 0, 1 to 1, 2 to 3, anything else to 4. Kind
         // 2 belongs to ResultAdapter. The holder class returned here must match the casts in
-        // onBindViewHolder and g.
+        // onBindViewHolder and onViewAttachedToWindow.
         switch (this.viewType) {
             case 0:
                 View view0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.board_item_card, parent, false);
@@ -100,7 +100,8 @@ public final class BoardItemAdapter extends RecyclerView.Adapter {
                 // items must hold DateSheet10th for viewType 0, Paper10th for 1, DateSheet12th for
                 // 2, and Paper12th otherwise. A mismatch throws ClassCastException.
                 DateSheet10th dateSheet10 = (DateSheet10th) this.items.get(position);
-                // showNewIcon is only stored here. g reads it to show or hide the badge.
+                // showNewIcon is only stored here. onViewAttachedToWindow reads it to show or hide
+                // the badge.
                 dateSheet10Holder.showNewIcon = dateSheet10.getIsShowNewIcon();
                 dateSheet10Holder.titleView.setText(dateSheet10.getDisplayName());
                 // A height of 0 lets Picasso keep the aspect ratio at 160 px wide. The board

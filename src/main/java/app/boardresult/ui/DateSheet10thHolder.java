@@ -11,7 +11,7 @@ import com.dalratro.westbengalboardresult.R;
 
 /**
  * Holder for one board_item_card row. showNewIcon is set during bind and read later by the
- * adapter's g to show or hide newBadgeView.
+ * adapter's onViewAttachedToWindow to show or hide newBadgeView.
  */
 public final class DateSheet10thHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;

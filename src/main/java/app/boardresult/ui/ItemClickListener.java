@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -68,9 +69,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 // ClassCastException.
                 BoardItemAdapter boardItemAdapter = (BoardItemAdapter) this.target;
                 ((TenthDateSheetActivity) boardItemAdapter.context).searchView.setVisibility(View.GONE);
-                // getClass() throws a NullPointerException here if recyclerView is null, before
-                // the position lookup runs.
-                boardItemAdapter.recyclerView.getClass();
                 // The returned value is used unchanged as an index into items. The adapter must
                 // therefore bind rows in the same order as items.
                 int dateSheet10Position = boardItemAdapter.recyclerView.getChildAdapterPosition(view);
@@ -84,9 +82,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle2.putParcelable("arg", dateSheet10);
                 tenthDateSheetFragment.setArguments(bundle2);
                 FragmentManager fragmentManager = ((AppCompatActivity) boardItemAdapter.context).getSupportFragmentManager();
-                fragmentManager.getClass();
                 // The same fragment instance goes through two separate transactions. Each is
-                // finished with d before the next is built, and the calls keep this order.
+                // committed before the next is built, and the calls keep this order.
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(tenthDateSheetFragment);
                 transaction.commit();
@@ -97,7 +94,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 BoardItemAdapter boardItemAdapter2 = (BoardItemAdapter) this.target;
                 ((TenthPaperActivity) boardItemAdapter2.context).searchView.setVisibility(View.GONE);
-                boardItemAdapter2.recyclerView.getClass();
                 Paper10th paper10 = (Paper10th) boardItemAdapter2.items.get(boardItemAdapter2.recyclerView.getChildAdapterPosition(view));
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("item_name", paper10.getDisplayName());
@@ -107,7 +103,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle4.putParcelable("arg", paper10);
                 tenthPaperFragment.setArguments(bundle4);
                 FragmentManager fragmentManager2 = ((AppCompatActivity) boardItemAdapter2.context).getSupportFragmentManager();
-                fragmentManager2.getClass();
                 FragmentTransaction transaction3 = fragmentManager2.beginTransaction();
                 transaction3.remove(tenthPaperFragment);
                 transaction3.commit();
@@ -118,7 +113,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 ResultAdapter resultAdapter = (ResultAdapter) this.target;
                 ((TenthResultActivity) resultAdapter.context).searchView.setVisibility(View.GONE);
-                resultAdapter.recyclerView.getClass();
                 int resultPosition = resultAdapter.recyclerView.getChildAdapterPosition(view);
                 // Example: with the ad at row 3, tapping row 5 reads results.get(4). Row 3 never
                 // reaches this branch, because the ad row has no click listener.
@@ -133,10 +127,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle6.putParcelable("arg", result10);
                 tenthResultFragment.setArguments(bundle6);
                 FragmentManager fragmentManager3 = ((AppCompatActivity) resultAdapter.context).getSupportFragmentManager();
-                fragmentManager3.getClass();
                 FragmentTransaction transaction5 = fragmentManager3.beginTransaction();
                 transaction5.remove(tenthResultFragment);
-                // Unlike the other list branches, this one passes true to d on both transactions.
+                // Unlike the other list branches, this one commits both with commitAllowingStateLoss.
                 transaction5.commitAllowingStateLoss();
                 FragmentTransaction transaction6 = fragmentManager3.beginTransaction();
                 transaction6.add(R.id.main_list_frame, tenthResultFragment);
@@ -145,7 +138,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 BoardItemAdapter boardItemAdapter3 = (BoardItemAdapter) this.target;
                 ((TwealthDateSheetActivity) boardItemAdapter3.context).searchView.setVisibility(View.GONE);
-                boardItemAdapter3.recyclerView.getClass();
                 int dateSheet12Position = boardItemAdapter3.recyclerView.getChildAdapterPosition(view);
                 DateSheet12th dateSheet12 = (DateSheet12th) boardItemAdapter3.items.get(dateSheet12Position);
                 Bundle bundle7 = new Bundle();
@@ -156,7 +148,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle8.putParcelable("arg", dateSheet12);
                 twelfthDateSheetFragment.setArguments(bundle8);
                 FragmentManager fragmentManager4 = ((AppCompatActivity) boardItemAdapter3.context).getSupportFragmentManager();
-                fragmentManager4.getClass();
                 FragmentTransaction transaction7 = fragmentManager4.beginTransaction();
                 transaction7.remove(twelfthDateSheetFragment);
                 transaction7.commit();
@@ -167,7 +158,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 BoardItemAdapter boardItemAdapter4 = (BoardItemAdapter) this.target;
                 ((TwelfthPaperActivity) boardItemAdapter4.context).searchView.setVisibility(View.GONE);
-                boardItemAdapter4.recyclerView.getClass();
                 int paper12Position = boardItemAdapter4.recyclerView.getChildAdapterPosition(view);
                 Paper12th paper12 = (Paper12th) boardItemAdapter4.items.get(paper12Position);
                 Bundle bundle9 = new Bundle();
@@ -178,7 +168,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 bundle10.putParcelable("arg", paper12);
                 twelfthPaperFragment.setArguments(bundle10);
                 FragmentManager fragmentManager5 = ((AppCompatActivity) boardItemAdapter4.context).getSupportFragmentManager();
-                fragmentManager5.getClass();
                 FragmentTransaction transaction9 = fragmentManager5.beginTransaction();
                 transaction9.remove(twelfthPaperFragment);
                 transaction9.commit();
@@ -212,17 +201,16 @@ public final class ItemClickListener implements View.OnClickListener {
             case 12:
                 // ActionBarDrawerToggle keeps its DrawerLayout private, so the layout is the target.
                 DrawerLayout drawerLayout = (DrawerLayout) this.target;
-                // 8388611 is Gravity.START, so only the drawer on the start edge is acted on.
-                int lockMode = drawerLayout.getDrawerLockMode(8388611);
-                // A lockMode of 2 blocks this branch and a lockMode of 1 blocks the next one. With
-                // lockMode 1 and p true, a click does nothing.
-                // p is isDrawerVisible.
-                if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
-                    drawerLayout.closeDrawer(8388611);
+                // Only the drawer on the start edge is acted on.
+                int lockMode = drawerLayout.getDrawerLockMode(GravityCompat.START);
+                // Locked open blocks this branch and locked closed blocks the next one. With the
+                // drawer visible and locked closed, a click does nothing.
+                if (drawerLayout.isDrawerVisible(GravityCompat.START) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     return;
-                } else if (lockMode != 1) {
+                } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
                     // Throws IllegalArgumentException when no view sits at the start gravity.
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 } else {
                     return;
@@ -236,8 +224,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((ActionMode) this.target).finish();
                 return;
             case 15:
-                // Nothing happens when M or its c is null.
-                // hasExpandedActionView tells whether M and its c are set.
+                // Nothing happens when no action view is expanded.
                 Toolbar toolbar = (Toolbar) this.target;
                 if (toolbar.hasExpandedActionView()) {
                     toolbar.collapseActionView();
@@ -250,17 +237,15 @@ public final class ItemClickListener implements View.OnClickListener {
             case 17:
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
                 NavigationMenuPresenter menuPresenter = (NavigationMenuPresenter) this.target;
-                // f is set true only around the q call and reset to false afterwards. Both places
-                // tolerate a null f.
-                // (f is the flag setUpdateSuspended sets on the presenter's adapter.)
+                // Updates are suspended only around the item call and resumed afterwards.
                 menuPresenter.setUpdateSuspended(true);
                 MenuItemImpl itemData = navigationMenuItemView.getItemData();
-                // q is the menu's performItemAction; the presenter's menu is not public, and for a
-                // navigation item that call comes down to invoking the enabled item.
+                // The presenter's menu is not public; for a navigation item, performing the item's
+                // action comes down to invoking the enabled item.
                 boolean performed = itemData != null && itemData.isEnabled() && itemData.invoke();
                 boolean checkStateChanged = false;
-                // j runs only for a checkable item whose q call returned true. That is also the
-                // only case that calls e().
+                // Only a checkable item whose call returned true is checked, and only then is the
+                // menu view updated.
                 if (itemData != null && itemData.isCheckable() && performed) {
                     menuPresenter.setCheckedItem(itemData);
                     checkStateChanged = true;
@@ -286,7 +271,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 // Password toggle end icon; its delegate is not public, so the layout is the target.
                 EditText editText = ((TextInputLayout) this.target).getEditText();
-                // With no EditText, neither the transformation change nor d0.S runs.
+                // With no EditText nothing changes.
                 if (editText != null) {
                     // getSelectionEnd() returns -1 when there is no selection, and the check below
                     // skips that case. Restoring the end keeps the cursor where it was before the

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalratro.westbengalboardresult.R;
 
 /**
- * Holder for one result row. showNewIcon is set in ResultAdapter's bind and read later by its g to
- * show or hide newBadgeView.
+ * Holder for one result row. showNewIcon is set in ResultAdapter's bind and read later by its
+ * onViewAttachedToWindow to show or hide newBadgeView.
  */
 public final class Result10thHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;

@@ -18,8 +18,8 @@ public final class ResultItemViewHolder
     public final ImageView newIconView;
 
     /**
-     * Set while binding a row and read later by g, which shows and animates newIconView or hides
-     * it.
+     * Set while binding a row and read later by onViewAttachedToWindow, which shows and animates
+     * newIconView or hides it.
      */
     public boolean showNewIcon;
 

@@ -106,8 +106,8 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
                         // Position 13 has ads at 5 and 10 before it, so it reads items[11].
                         ResultOther resultOther = (ResultOther) items.get(position - (position / 5));
 
-                        // Stored on the holder so g can start or stop the new-icon animation when
-                        // the row is attached.
+                        // Stored on the holder so onViewAttachedToWindow can start or stop the
+                        // new-icon animation when the row is attached.
                         resultItemViewHolder.showNewIcon = resultOther.getIsShowNewIcon();
                         resultItemViewHolder.nameText.setText(resultOther.getDisplayName());
                         // A height of 0 with width 160 lets Picasso keep the aspect ratio. The
@@ -195,8 +195,8 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
     }
 
     /**
-     * viewType here is the row kind from c, not the adapter's mode field. Only item rows get this
-     * adapter as click listener, so onClick never sees an ad row.
+     * viewType here is the row kind from getItemViewType, not the adapter's mode field. Only item
+     * rows get this adapter as click listener, so onClick never sees an ad row.
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -262,7 +262,7 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
 
     /**
      * The context must be an OtherResultActivity in mode 0, a TwelthResultActivity otherwise, and
-     * an o_2 in both. Any other context throws ClassCastException.
+     * an AppCompatActivity in both. Any other context throws ClassCastException.
      */
     @Override
     public final void onClick(View view) {
@@ -272,8 +272,8 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
                 context = this.context;
                 ((OtherResultActivity) context).searchView.setVisibility(View.GONE);
 
-                // The position from H goes through the same ad-row mapping as in e, so the click
-                // resolves to the item bound there.
+                // The position from getChildAdapterPosition goes through the same ad-row mapping as
+                // in onBindViewHolder, so the click resolves to the item bound there.
                 int childItemPosition = recyclerView.getChildAdapterPosition(view);
                 ResultOther result = (ResultOther) items.get(childItemPosition - (childItemPosition / 5));
 
@@ -288,8 +288,8 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
                 bundle.putParcelable("arg", result);
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-                // Two transactions on the same manager. The first is finished with d(true) before
-                // the second is created.
+                // Two transactions on the same manager. The first is committed with
+                // commitAllowingStateLoss before the second is created.
                 FragmentTransaction firstTransaction = fragmentManager.beginTransaction();
                 firstTransaction.remove(fragment);
                 firstTransaction.commitAllowingStateLoss();
@@ -301,7 +301,7 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
                 context = this.context;
                 ((TwelthResultActivity) context).searchView.setVisibility(View.GONE);
 
-                // Same single-ad mapping as in e: positions above 5 shift back by one.
+                // Same single-ad mapping as in onBindViewHolder: positions above 5 shift back by one.
                 int childItemPosition2 = recyclerView.getChildAdapterPosition(view);
                 Result12th result2 = (Result12th) items.get(childItemPosition2 > 5 ? childItemPosition2 - 1 : childItemPosition2);
 
