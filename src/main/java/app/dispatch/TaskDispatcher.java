@@ -145,8 +145,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                             jsonReader.skipValue();
                         } else {
                             String encoded = jsonReader.nextString();
-                            // Flag 2 is Base64.NO_WRAP, the same flag used for uuid below.
-                            byte[] decode = Base64.decode(encoded, 2);
+                            byte[] decode = Base64.decode(encoded, Base64.NO_WRAP);
                             if (decode == null) {
                                 throw new NullPointerException("Null contents");
                             }
@@ -232,7 +231,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                         case "uuid":
                             // uuid is the only optional field: it is decoded from Base64 into text
                             // with ReportCharsets.charset and stays null when absent.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), 2), ReportCharsets.charset);
+                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), ReportCharsets.charset);
                             break;
                         case "baseAddress":
                             baseAddress = Long.valueOf(jsonReader.nextLong());
@@ -278,14 +277,14 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                 ApplicationInfo applicationInfo2 = context.getApplicationInfo();
                 // ApplicationInfo.minSdkVersion exists only from API 24, so older devices report
                 // an empty string.
-                return (applicationInfo2 == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo2.minSdkVersion);
+                return (applicationInfo2 == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? "" : String.valueOf(applicationInfo2.minSdkVersion);
             case 12:
                 int i = Build.VERSION.SDK_INT;
                 // Checks run in the order tv, watch, auto, embedded, and the first match wins, so
                 // a device reporting both television and watch gives "tv". Each later check is
                 // skipped below the API level where its feature exists. No match gives an empty
                 // string.
-                return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : (i < 20 || !context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) ? (i < 23 || !context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) ? (i < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded" : "auto" : "watch";
+                return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : (i < Build.VERSION_CODES.KITKAT_WATCH || !context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) ? (i < Build.VERSION_CODES.M || !context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) ? (i < Build.VERSION_CODES.O || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded" : "auto" : "watch";
             default:
                 // Without a recorded installer the result is an empty string.
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());

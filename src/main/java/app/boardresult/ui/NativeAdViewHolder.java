@@ -22,7 +22,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Each lookup gives null if the inflated layout lacks that id. The adapter inflates layout
-     * 2131427382 for these rows.
+     * R.layout.native_ad_list_item for these rows.
      */
     public NativeAdViewHolder(@NonNull View view) {
         super(view);

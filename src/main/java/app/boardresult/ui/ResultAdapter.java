@@ -78,8 +78,8 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                 String adCallToAction = nativeAd.getAdCallToAction();
                 Button button = adHolder.callToActionButton;
                 button.setText(adCallToAction);
-                // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space when hidden.
-                button.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+                // INVISIBLE keeps the button's space when it is hidden.
+                button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                 ArrayList<View> clickableViews = new ArrayList<>();
                 MediaView mediaView = adHolder.iconMedia;
                 clickableViews.add(mediaView);

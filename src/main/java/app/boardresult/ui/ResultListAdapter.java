@@ -208,7 +208,7 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
                     view.setOnClickListener(this);
                     viewHolder = new ResultItemViewHolder(view);
                 } else {
-                    viewHolder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427382, parent, false));
+                    viewHolder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_list_item, parent, false));
                 }
                 return viewHolder;
             default:
@@ -217,7 +217,7 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
                     view.setOnClickListener(this);
                     viewHolder = new ResultItemViewHolder(view);
                 } else {
-                    viewHolder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427382, parent, false));
+                    viewHolder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_list_item, parent, false));
                 }
         }
         return viewHolder;

@@ -17,6 +17,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.view.MenuActivity;
 import com.dalratro.westbengalboardresult.view.OtherResultActivity;
 import com.dalratro.westbengalboardresult.view.TenthResultActivity;
@@ -95,18 +96,18 @@ public final class MenuAdListener implements NativeAdListener {
                 menuActivity.nativeAdLayout.setVisibility(View.VISIBLE);
                 // Inflated without attaching, then added explicitly, so each matching load adds
                 // one more layout to nativeAdLayout.
-                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(menuActivity).inflate(2131427433, menuActivity.nativeAdLayout, false);
+                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(menuActivity).inflate(R.layout.native_banner_ad, menuActivity.nativeAdLayout, false);
                 menuActivity.nativeAdLayout.addView(linearLayout);
-                RelativeLayout relativeLayout = (RelativeLayout) linearLayout.findViewById(2131230796);
+                RelativeLayout relativeLayout = linearLayout.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(menuActivity, nativeBannerAd, menuActivity.nativeAdLayout);
                 // The container is cleared first so only one AdOptionsView sits at index 0.
                 relativeLayout.removeAllViews();
                 relativeLayout.addView(adOptionsView, 0);
-                TextView textView = (TextView) linearLayout.findViewById(2131231065);
-                TextView textView2 = (TextView) linearLayout.findViewById(2131231063);
-                TextView textView3 = (TextView) linearLayout.findViewById(2131231064);
-                MediaView mediaView = (MediaView) linearLayout.findViewById(2131231067);
-                Button button = (Button) linearLayout.findViewById(2131231060);
+                TextView textView = linearLayout.findViewById(R.id.native_ad_title);
+                TextView textView2 = linearLayout.findViewById(R.id.native_ad_social_context);
+                TextView textView3 = linearLayout.findViewById(R.id.native_ad_sponsored_label);
+                MediaView mediaView = linearLayout.findViewById(R.id.native_ad_icon);
+                Button button = linearLayout.findViewById(R.id.native_ad_call_to_action);
                 button.setText(nativeBannerAd.getAdCallToAction());
                 // INVISIBLE keeps the button's space in the layout when the ad has no call to
                 // action.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
 
+import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.model.ClassTenth;
 import com.dalratro.westbengalboardresult.model.ClassTwelfth;
 import com.dalratro.westbengalboardresult.model.Result;
@@ -47,7 +48,7 @@ public final class NavClickListener implements View.OnClickListener {
                 intent.putExtra("NAME", tenthDateSheet.getDateSheetName());
                 // IntesAdId carries whatever getString() returns for this id, and cases 0 and 1 pass
                 // the same number.
-                intent.putExtra("IntesAdId", tenthDateSheetFragment.getString(2131755101));
+                intent.putExtra("IntesAdId", tenthDateSheetFragment.getString(R.string.interstitial_date_sheet));
                 tenthDateSheetFragment.getActivity().startActivity(intent);
                 return;
             case 1:
@@ -56,7 +57,7 @@ public final class NavClickListener implements View.OnClickListener {
                 TwelfthDateSheet twelfthDateSheet = (TwelfthDateSheet) this.item;
                 intent2.putExtra("URL", twelfthDateSheet.getDateSheetURL());
                 intent2.putExtra("NAME", twelfthDateSheet.getDateSheetName());
-                intent2.putExtra("IntesAdId", twelfthDateSheetFragment.getString(2131755101));
+                intent2.putExtra("IntesAdId", twelfthDateSheetFragment.getString(R.string.interstitial_date_sheet));
                 twelfthDateSheetFragment.getActivity().startActivity(intent2);
                 return;
             case 2:
@@ -89,7 +90,7 @@ public final class NavClickListener implements View.OnClickListener {
                 sb.append((String) pair.first);
                 intent5.putExtra("NAME", sb.toString());
                 intent5.putExtra("URL", (String) pair.second);
-                intent5.putExtra("IntesAdId", paperViewActivity.getString(2131755102));
+                intent5.putExtra("IntesAdId", paperViewActivity.getString(R.string.interstitial_paper_view));
                 paperViewActivity.startActivity(intent5);
                 return;
             case 5:
@@ -99,7 +100,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // URL comes from the clicked item but NAME from the fragment's own result field,
                 // so both must be set before a click.
                 intent6.putExtra("NAME", otherResultFragment.currentResult.getDisplayName());
-                intent6.putExtra("IntesAdId", otherResultFragment.getString(2131755103));
+                intent6.putExtra("IntesAdId", otherResultFragment.getString(R.string.interstitial_result_other));
                 otherResultFragment.getActivity().startActivity(intent6);
                 return;
             case 6:
@@ -107,7 +108,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Intent intent7 = new Intent(tenthResultFragment.getActivity(), WebViewActivity.class);
                 intent7.putExtra("URL", ((ClassTenth) this.item).getServerURL());
                 intent7.putExtra("NAME", tenthResultFragment.currentResult.getDisplayName());
-                intent7.putExtra("IntesAdId", tenthResultFragment.getString(2131755099));
+                intent7.putExtra("IntesAdId", tenthResultFragment.getString(R.string.interstitial_result_10th));
                 tenthResultFragment.getActivity().startActivity(intent7);
                 return;
             default:
@@ -115,7 +116,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Intent intent8 = new Intent(twelfthResultFragment.getActivity(), WebViewActivity.class);
                 intent8.putExtra("URL", ((ClassTwelfth) this.item).getServerURL());
                 intent8.putExtra("NAME", twelfthResultFragment.currentResult.getDisplayName());
-                intent8.putExtra("IntesAdId", twelfthResultFragment.getString(2131755100));
+                intent8.putExtra("IntesAdId", twelfthResultFragment.getString(R.string.interstitial_result_12th));
                 twelfthResultFragment.getActivity().startActivity(intent8);
                 return;
         }

@@ -1,8 +1,11 @@
 package app.boardresult.ui2;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.Picasso;
+import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.model.DateSheet10th;
 import com.dalratro.westbengalboardresult.model.TenthDateSheet;
 import com.dalratro.westbengalboardresult.view.TenthDateSheetActivity;
@@ -43,8 +47,8 @@ public class TenthDateSheetFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        if (!(getActivity() == null || ((TenthDateSheetActivity) getActivity()).toolbar == null)) {
-            ((TenthDateSheetActivity) getActivity()).searchView.setVisibility(0);
+        if (getActivity() != null && ((TenthDateSheetActivity) getActivity()).toolbar != null) {
+            ((TenthDateSheetActivity) getActivity()).searchView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -52,38 +56,36 @@ public class TenthDateSheetFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view is not attached to the container here, because the fragment framework attaches
         // the returned view.
-        View inflate = layoutInflater.inflate(2131427380, viewGroup, false);
-        this.buttonContainer = (LinearLayout) inflate.findViewById(2131230830);
-        this.contentLayout = (RelativeLayout) inflate.findViewById(2131231136);
-        this.iconImage = (ImageView) inflate.findViewById(2131230982);
-        TextView textView = (TextView) inflate.findViewById(2131231258);
-        this.descriptionText = textView;
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        View root = layoutInflater.inflate(R.layout.fragment_detail, viewGroup, false);
+        this.buttonContainer = root.findViewById(R.id.detail_buttons);
+        this.contentLayout = root.findViewById(R.id.detail_content);
+        this.iconImage = root.findViewById(R.id.detail_icon);
+        this.descriptionText = root.findViewById(R.id.detail_description);
+        this.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
         // dateSheet is read from "arg" only when arguments are set; otherwise it keeps its earlier
         // value.
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            this.dateSheet = (DateSheet10th) bundle2.getParcelable("arg");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.dateSheet = (DateSheet10th) arguments.getParcelable("arg");
         }
-        if (!(getActivity() == null || ((TenthDateSheetActivity) getActivity()).toolbar == null || this.dateSheet == null)) {
+        if (getActivity() != null && ((TenthDateSheetActivity) getActivity()).toolbar != null && this.dateSheet != null) {
             ((TenthDateSheetActivity) getActivity()).toolbar.setTitle(this.dateSheet.getDisplayName());
         }
-        DateSheet10th dateSheet10th = this.dateSheet;
-        if (!(dateSheet10th == null || dateSheet10th.getTenthDateSheet() == null)) {
+        if (this.dateSheet != null && this.dateSheet.getTenthDateSheet() != null) {
             ArrayList<TenthDateSheet> tenthDateSheet = this.dateSheet.getTenthDateSheet();
             if (tenthDateSheet.size() > 0) {
-                for (TenthDateSheet start : tenthDateSheet) {
+                for (TenthDateSheet entry : tenthDateSheet) {
                     // Entries with getAddToList() false get no button, and a null name shows as
                     // "Subject".
-                    if (start.getAddToList()) {
+                    if (entry.getAddToList()) {
                         Button button = new Button(getActivity());
-                        button.setBackgroundResource(2131165282);
-                        button.setTextColor(-1);
-                        button.setTextSize(2, 20.0f);
+                        button.setBackgroundResource(R.drawable.custom_button);
+                        button.setTextColor(Color.WHITE);
+                        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                         // Keeps the name's own letter case rather than a caps transformation from
                         // the button style.
                         button.setTransformationMethod(null);
-                        String dateSheetName = start.getDateSheetName();
+                        String dateSheetName = entry.getDateSheetName();
                         if (dateSheetName == null) {
                             dateSheetName = "Subject";
                         }
@@ -94,10 +96,10 @@ public class TenthDateSheetFragment extends Fragment {
                                 Math.round(getResources().getDisplayMetrics().density * 250.0f),
                                 Math.round(getResources().getDisplayMetrics().density * 50.0f));
                         layoutParams.setMargins(0, 50, 0, 0);
-                        layoutParams.gravity = 17;
+                        layoutParams.gravity = Gravity.CENTER;
                         button.setLayoutParams(layoutParams);
                         this.buttonContainer.addView(button);
-                        button.setOnClickListener(new NavClickListener(this, 0, start));
+                        button.setOnClickListener(new NavClickListener(this, 0, entry));
                     }
                 }
             }
@@ -106,10 +108,10 @@ public class TenthDateSheetFragment extends Fragment {
             this.contentLayout.setVisibility(View.VISIBLE);
             this.descriptionText.setText(this.dateSheet.getDescription());
             // Links are made after the text is set, so its web addresses become clickable.
-            Linkify.addLinks(this.descriptionText, 1);
+            Linkify.addLinks(this.descriptionText, Linkify.WEB_URLS);
             // Width is 160 pixels, and a height of 0 lets Picasso keep the aspect ratio.
-            Picasso.get().load(this.dateSheet.getIconUrl()).resize(160, 0).error(2131165379).into(this.iconImage);
+            Picasso.get().load(this.dateSheet.getIconUrl()).resize(160, 0).error(R.drawable.ic_result_placeholder).into(this.iconImage);
         }
-        return inflate;
+        return root;
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.Picasso;
+import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.model.ClassTwelfth;
 import com.dalratro.westbengalboardresult.model.Result12th;
 import com.dalratro.westbengalboardresult.view.TwelthResultActivity;
@@ -40,11 +41,11 @@ public class TwelfthResultFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment.
-        View root = inflater.inflate(2131427380, container, false);
-        resultList = root.findViewById(2131230830);
-        this.container = root.findViewById(2131231136);
-        icon = root.findViewById(2131230982);
-        resultDate = root.findViewById(2131231258);
+        View root = inflater.inflate(R.layout.fragment_detail, container, false);
+        resultList = root.findViewById(R.id.detail_buttons);
+        this.container = root.findViewById(R.id.detail_content);
+        icon = root.findViewById(R.id.detail_icon);
+        resultDate = root.findViewById(R.id.detail_description);
         resultDate.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Get the data passed through the arguments
@@ -73,7 +74,7 @@ public class TwelfthResultFragment extends Fragment {
                     if (item.getAddToResultList()) {
                         // Add Button
                         Button btn = new Button(getActivity());
-                        btn.setBackgroundResource(2131165282);
+                        btn.setBackgroundResource(R.drawable.custom_button);
                         btn.setTextColor(Color.WHITE);
                         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                         // Clearing the transformation method keeps server names from being shown
@@ -97,7 +98,7 @@ public class TwelfthResultFragment extends Fragment {
             Linkify.addLinks(resultDate, Linkify.WEB_URLS);
             // Picasso makes the icon 160 px wide, derives the height from the aspect ratio, and
             // shows the error drawable on failure.
-            Picasso.get().load(currentResult.getIconUrl()).resize(160, 0).error(2131165379).into(icon);
+            Picasso.get().load(currentResult.getIconUrl()).resize(160, 0).error(R.drawable.ic_result_placeholder).into(icon);
         }
         return root;
     }

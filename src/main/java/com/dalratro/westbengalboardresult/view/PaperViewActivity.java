@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Pair;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -100,9 +102,9 @@ public class PaperViewActivity extends AppCompatActivity implements View.OnClick
                 final Button buttonItem = new Button(this);
                 buttonItem.setBackgroundResource(R.drawable.custom_button);
                 buttonItem.setTextColor(Color.WHITE);
-                // Unit 2 is scaled pixels, so the text follows the user's font size. A null
+                // Scaled pixels make the text follow the user's font size. A null
                 // transformation turns off the button's default all-caps styling.
-                buttonItem.setTextSize(2, 20.0F);
+                buttonItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
                 buttonItem.setTransformationMethod(null);
 
                 buttonItem.setText(papers.first != null ? papers.first : "Model Paper");
@@ -111,8 +113,7 @@ public class PaperViewActivity extends AppCompatActivity implements View.OnClick
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Math.round(250.0F * this.getResources().getDisplayMetrics().density), Math.round(50.0F * this.getResources().getDisplayMetrics().density));
                 // The top margin is 50 raw pixels and is not scaled by density.
                 params.setMargins(0, 50, 0, 0);
-                // 17 is Gravity.CENTER, which centers each button in the container.
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 buttonItem.setLayoutParams(params);
                 buttonContainer.addView(buttonItem);
                 buttonItem.setOnClickListener(new NavClickListener(this, 4, papers));

@@ -198,7 +198,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         shouldCapture = false;
         // The same icon id is set on every exit from preview mode: here, in onActivityResult and
         // in onBackPressed.
-        floatingActionButton.setImageResource(2131165381);
+        floatingActionButton.setImageResource(R.drawable.ic_capture);
         // Share the screenshot
         File imagePath = new File(getCacheDir(), "images");
         File cacheFile = new File(imagePath, "image.png");
@@ -250,7 +250,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         if (requestCode == SHARE_REQUEST_CODE) {
             overlayView.setVisibility(View.GONE);
             // Reset the floating action button image
-            floatingActionButton.setImageResource(2131165381);
+            floatingActionButton.setImageResource(R.drawable.ic_capture);
             webView.setAlpha(1f);
         }
     }
@@ -262,7 +262,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         if (overlayView != null && overlayView.getVisibility() == View.VISIBLE) {
             shouldCapture = false;
             overlayView.setVisibility(View.GONE);
-            floatingActionButton.setImageResource(2131165381);
+            floatingActionButton.setImageResource(R.drawable.ic_capture);
             webView.setAlpha(1f);
         } else if (webView.canGoBack()) {
             webView.goBack();
