@@ -22,6 +22,8 @@ import android.util.JsonReader;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
@@ -35,7 +37,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
 /** Callback object whose behaviour is chosen by {@link #kind}. */
-public final class TaskDispatcher implements media.FrameFilter, media.ConstructorProvider, lifecycle.ItemHandler, runtime.ContextValueExtractor, Continuation, decoding.ValueDecoder, callback.Callback, factory.ComponentFactory, deferred.DeferredHandler, json.JsonObjectParser {
+public final class TaskDispatcher implements media.FrameFilter, media.ConstructorProvider, lifecycle.ItemHandler, runtime.ContextValueExtractor, Continuation, decoding.ValueDecoder, callback.Callback, ComponentFactory, deferred.DeferredHandler, json.JsonObjectParser {
     public final int kind;
 
     public TaskDispatcher(int i) {
@@ -202,7 +204,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                     threadMissing = threadMissing.concat(" importance");
                 }
                 if (frames == null) {
-                    threadMissing = text.TextUtil.append(threadMissing, " frames");
+                    threadMissing = threadMissing.concat(" frames");
                 }
                 if (threadMissing.isEmpty()) {
                     return new ThreadEntry(threadName, importance.intValue(), frames);
@@ -248,7 +250,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                     imageMissing = imageMissing.concat(" size");
                 }
                 if (imageName == null) {
-                    imageMissing = text.TextUtil.append(imageMissing, " name");
+                    imageMissing = imageMissing.concat(" name");
                 }
                 if (imageMissing.isEmpty()) {
                     return new BinaryImageEntry(baseAddress.longValue(), size.longValue(), imageName, uuid);
@@ -310,7 +312,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
     }
 
     @Override
-    public Object create(component.ComponentSource container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             case 9:
                 return FirebaseInstallations.getInstance(container.get(FirebaseApp.class));
@@ -320,7 +322,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                 // The registry is created at most once. The lock is taken only while it is unset,
                 // and the second read inside the lock keeps two threads from each installing their
                 // own.
-                Set entries = container.getAll(versions.VersionEntry.class);
+                Set entries = container.setOf(versions.VersionEntry.class);
                 versions.VersionRegistry registry = versions.VersionRegistry.instance;
                 if (registry == null) {
                     synchronized (versions.VersionRegistry.class) {

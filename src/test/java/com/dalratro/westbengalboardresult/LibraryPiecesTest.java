@@ -34,6 +34,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -49,7 +51,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import component.ComponentSource;
 import core.MediaTimeline;
 import report.BinaryImageEntry;
 import report.FileEntry;
@@ -162,16 +163,26 @@ public class LibraryPiecesTest extends AppTest {
 
         FirebaseApp app = FirebaseApp.getInstance();
         Set<Object> entries = Collections.singleton(new versions.VersionEntry());
-        ComponentSource container = new ComponentSource() {
+        ComponentContainer container = new ComponentContainer() {
             @Override
             public <T> T get(Class<T> type) {
                 return type.cast(app);
             }
 
+            @Override
+            public <T> Provider<T> getProvider(Class<T> type) {
+                return () -> get(type);
+            }
+
             @SuppressWarnings("unchecked")
             @Override
-            public <T> Set<T> getAll(Class<T> type) {
+            public <T> Set<T> setOf(Class<T> type) {
                 return (Set<T>) entries;
+            }
+
+            @Override
+            public <T> Provider<Set<T>> setOfProvider(Class<T> type) {
+                return () -> setOf(type);
             }
         };
         assertSame(FirebaseInstallations.getInstance(app), new TaskDispatcher(9).create(container));

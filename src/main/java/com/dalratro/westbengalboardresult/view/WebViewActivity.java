@@ -29,8 +29,6 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import util.StringConcat;
-
 import providerpaths.ProviderPaths;
 
 public class WebViewActivity extends AppCompatActivity implements View.OnClickListener {
@@ -219,7 +217,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             }
         }
         if (bestRoot == null) {
-            throw new IllegalArgumentException(StringConcat.concat("Failed to find configured root that contains ", canonicalPath));
+            throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
         }
         String rootPath = ((File) bestRoot.getValue()).getPath();
         boolean endsWithSlash = rootPath.endsWith("/");
