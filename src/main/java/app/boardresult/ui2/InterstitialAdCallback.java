@@ -11,8 +11,8 @@ import com.chartboost.sdk.events.ShowError;
 import com.chartboost.sdk.events.ShowEvent;
 
 /**
- * Chartboost interstitial callback that ignores every event. Each override only copies mode into
- * an unused local, so no mode changes behaviour, and the private handlers are never called.
+ * Chartboost interstitial callback that ignores every event, whatever the mode. The private
+ * handlers are never called.
  */
 public final class InterstitialAdCallback implements InterstitialCallback {
 
@@ -86,33 +86,27 @@ public final class InterstitialAdCallback implements InterstitialCallback {
     @Override
     public final void onAdClicked(ClickEvent clickEvent, ClickError clickError) {
         // Clicks are dropped, including ones that carry a ClickError.
-        int i = this.mode;
     }
 
     @Override
     public final void onAdDismiss(DismissEvent dismissEvent) {
-        int i = this.mode;
     }
 
     @Override
     public final void onAdLoaded(CacheEvent cacheEvent, CacheError cacheError) {
         // cacheError is never inspected, so a failed load is neither reported nor retried here.
-        int i = this.mode;
     }
 
     @Override
     public final void onAdRequestedToShow(ShowEvent showEvent) {
-        int i = this.mode;
     }
 
     @Override
     public final void onAdShown(ShowEvent showEvent, ShowError showError) {
         // showError is also unread, so a failed show ends without any trace.
-        int i = this.mode;
     }
 
     @Override
     public final void onImpressionRecorded(ImpressionEvent impressionEvent) {
-        int i = this.mode;
     }
 }

@@ -103,22 +103,22 @@ public final class MenuAdListener implements NativeAdListener {
                 // The container is cleared first so only one AdOptionsView sits at index 0.
                 relativeLayout.removeAllViews();
                 relativeLayout.addView(adOptionsView, 0);
-                TextView textView = linearLayout.findViewById(R.id.native_ad_title);
-                TextView textView2 = linearLayout.findViewById(R.id.native_ad_social_context);
-                TextView textView3 = linearLayout.findViewById(R.id.native_ad_sponsored_label);
+                TextView titleView = linearLayout.findViewById(R.id.native_ad_title);
+                TextView socialContextView = linearLayout.findViewById(R.id.native_ad_social_context);
+                TextView sponsoredView = linearLayout.findViewById(R.id.native_ad_sponsored_label);
                 MediaView mediaView = linearLayout.findViewById(R.id.native_ad_icon);
                 Button button = linearLayout.findViewById(R.id.native_ad_call_to_action);
                 button.setText(nativeBannerAd.getAdCallToAction());
                 // INVISIBLE keeps the button's space in the layout when the ad has no call to
                 // action.
                 button.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                textView.setText(nativeBannerAd.getAdvertiserName());
-                textView2.setText(nativeBannerAd.getAdSocialContext());
-                textView3.setText(nativeBannerAd.getSponsoredTranslation());
+                titleView.setText(nativeBannerAd.getAdvertiserName());
+                socialContextView.setText(nativeBannerAd.getAdSocialContext());
+                sponsoredView.setText(nativeBannerAd.getSponsoredTranslation());
                 // Only the advertiser name and the button are registered for interaction; the
                 // other texts are not.
                 ArrayList<View> arrayList = new ArrayList<>();
-                arrayList.add(textView);
+                arrayList.add(titleView);
                 arrayList.add(button);
                 nativeBannerAd.registerViewForInteraction(linearLayout, mediaView, arrayList);
                 return;
