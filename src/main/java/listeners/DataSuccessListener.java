@@ -82,7 +82,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 ResultListAdapter otherAdapter = otherResultActivity.resultAdapter;
                 otherAdapter.items.clear();
                 otherAdapter.items.addAll(listed(resultOtherResponse == null ? null : resultOtherResponse.getResultOthers(), ResultOther::getAddToList));
-                otherAdapter.cachedItems = new ArrayList(otherAdapter.items);
+                otherAdapter.fullList = new ArrayList(otherAdapter.items);
                 otherAdapter.notifyDataSetChanged();
                 otherResultActivity.progressBar.setVisibility(View.GONE);
                 return;
@@ -92,7 +92,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 BoardItemAdapter dateSheet10Adapter = tenthDateSheetActivity.adapter;
                 dateSheet10Adapter.items.clear();
                 dateSheet10Adapter.items.addAll(listed(dateSheet10thResponse == null ? null : dateSheet10thResponse.getDateSheet10th(), DateSheet10th::getAddToList));
-                dateSheet10Adapter.extraItems = new ArrayList(dateSheet10Adapter.items);
+                dateSheet10Adapter.fullList = new ArrayList(dateSheet10Adapter.items);
                 dateSheet10Adapter.notifyDataSetChanged();
                 tenthDateSheetActivity.progressBar.setVisibility(View.GONE);
                 return;
@@ -102,7 +102,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 BoardItemAdapter paper10Adapter = tenthPaperActivity.itemAdapter;
                 paper10Adapter.items.clear();
                 paper10Adapter.items.addAll(listed(paper10thResponse == null ? null : paper10thResponse.getPaper10th(), Paper10th::getAddToList));
-                paper10Adapter.extraItems = new ArrayList(paper10Adapter.items);
+                paper10Adapter.fullList = new ArrayList(paper10Adapter.items);
                 paper10Adapter.notifyDataSetChanged();
                 tenthPaperActivity.progressBar.setVisibility(View.GONE);
                 return;
@@ -112,7 +112,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 ResultAdapter result10Adapter = tenthResultActivity.adapter;
                 result10Adapter.results.clear();
                 result10Adapter.results.addAll(listed(result10thResponse == null ? null : result10thResponse.getResult10th(), Result10th::getAddToList));
-                result10Adapter.extraItems = new ArrayList(result10Adapter.results);
+                result10Adapter.fullList = new ArrayList(result10Adapter.results);
                 result10Adapter.notifyDataSetChanged();
                 tenthResultActivity.progressBar.setVisibility(View.GONE);
                 return;
@@ -122,7 +122,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 BoardItemAdapter dateSheet12Adapter = twealthDateSheetActivity.itemAdapter;
                 dateSheet12Adapter.items.clear();
                 dateSheet12Adapter.items.addAll(listed(dateSheet12thResponse == null ? null : dateSheet12thResponse.getDateSheet12th(), DateSheet12th::getAddToList));
-                dateSheet12Adapter.extraItems = new ArrayList(dateSheet12Adapter.items);
+                dateSheet12Adapter.fullList = new ArrayList(dateSheet12Adapter.items);
                 dateSheet12Adapter.notifyDataSetChanged();
                 twealthDateSheetActivity.progressBar.setVisibility(View.GONE);
                 return;
@@ -132,7 +132,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 BoardItemAdapter paper12Adapter = twelfthPaperActivity.itemAdapter;
                 paper12Adapter.items.clear();
                 paper12Adapter.items.addAll(listed(paper12thResponse == null ? null : paper12thResponse.getPaper12th(), Paper12th::getAddToList));
-                paper12Adapter.extraItems = new ArrayList(paper12Adapter.items);
+                paper12Adapter.fullList = new ArrayList(paper12Adapter.items);
                 paper12Adapter.notifyDataSetChanged();
                 twelfthPaperActivity.progressBar.setVisibility(View.GONE);
                 return;
@@ -142,7 +142,7 @@ public final class DataSuccessListener implements ValueEventListener {
                 ResultListAdapter result12Adapter = twelthResultActivity.adapter;
                 result12Adapter.items.clear();
                 result12Adapter.items.addAll(listed(result12thResponse == null ? null : result12thResponse.getResult12th(), Result12th::getAddToList));
-                result12Adapter.cachedItems = new ArrayList(result12Adapter.items);
+                result12Adapter.fullList = new ArrayList(result12Adapter.items);
                 result12Adapter.notifyDataSetChanged();
                 twelthResultActivity.progressBar.setVisibility(View.GONE);
                 return;

@@ -31,7 +31,7 @@ public final class BoardItemAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final RecyclerView recyclerView;
     public final FirebaseAnalytics analytics;
-    public ArrayList extraItems;
+    public ArrayList fullList;
 
     /**
      * Every branch sets the same fields, so viewType matters only through the stored value. items

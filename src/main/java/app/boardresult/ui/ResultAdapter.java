@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import anim.ViewAnimations;
 
-import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.picasso.Picasso;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
  * at position 3.
  */
 public final class ResultAdapter extends RecyclerView.Adapter {
-    public ArrayList extraItems;
+    public ArrayList fullList;
 
     public final Context context;
     public final ArrayList results;
@@ -69,7 +68,6 @@ public final class ResultAdapter extends RecyclerView.Adapter {
             // Cleared first so a recycled ad row keeps no views from an earlier bind. With a null
             // nativeAd the row stays blank.
             adHolder.adChoicesContainer.removeAllViews();
-            NativeAd nativeAd = this.nativeAd;
             if (nativeAd != null) {
                 adHolder.headlineView.setText(nativeAd.getAdvertiserName());
                 adHolder.bodyView.setText(nativeAd.getAdBodyText());
@@ -81,12 +79,10 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                 // INVISIBLE keeps the button's space when it is hidden.
                 button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                 ArrayList<View> clickableViews = new ArrayList<>();
-                MediaView mediaView = adHolder.iconMedia;
-                clickableViews.add(mediaView);
-                MediaView mediaView2 = adHolder.coverMedia;
-                clickableViews.add(mediaView2);
+                clickableViews.add(adHolder.iconMedia);
+                clickableViews.add(adHolder.coverMedia);
                 clickableViews.add(button);
-                nativeAd.registerViewForInteraction(adHolder.itemView, mediaView2, mediaView, clickableViews);
+                nativeAd.registerViewForInteraction(adHolder.itemView, adHolder.coverMedia, adHolder.iconMedia, clickableViews);
             }
         }
     }

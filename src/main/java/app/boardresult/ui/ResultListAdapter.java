@@ -37,7 +37,7 @@ public final class ResultListAdapter extends RecyclerView.Adapter implements Vie
 
     public final Context context;
     public final ArrayList items = new ArrayList();
-    public ArrayList cachedItems;
+    public ArrayList fullList;
     public final NativeAd nativeAd;
     public final FirebaseAnalytics analytics;
     public final RecyclerView recyclerView;

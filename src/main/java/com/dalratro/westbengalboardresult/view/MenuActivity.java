@@ -110,15 +110,15 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onClick(View view) {
         ConnectivityManager connManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
 
         // With no active network a toast is shown and no screen opens. isConnected below only
         // changes the log text, and navigation goes ahead either way.
-        if (mWifi == null) {
+        if (activeNetwork == null) {
             Toast.makeText(this, "INTERNET is Not Available!", Toast.LENGTH_SHORT).show();
             Log.d("b", "no internet connection");
         } else {
-            Log.d("b", (mWifi.isConnected()) ? " internet connection available..." : " internet connection");
+            Log.d("b", (activeNetwork.isConnected()) ? " internet connection available..." : " internet connection");
             // The label goes to the next screen as RESULT_TYPE and is logged. Share and unknown
             // ids yield null, so nothing else starts for them.
             String resultType = switch (view.getId()) {
@@ -212,9 +212,8 @@ public class MenuActivity extends AppCompatActivity implements NavigationView.On
         this.copyrightText.setText(String.format("%s%d", this.getString(R.string.about_copyright), 2025));
         this.footerText = this.findViewById(R.id.footerText);
         this.footerText.setText(String.format("%s%d", this.getString(R.string.footer_text), 2025));
-        String ADMOB_AD_UNIT_ID = this.getString(R.string.banner_ad_unit_id);
-        // This is an Audience Network banner, whatever the variable name says.
-        AdView adView = new AdView(this, ADMOB_AD_UNIT_ID, AdSize.BANNER_HEIGHT_50);
+        String bannerAdUnitId = this.getString(R.string.banner_ad_unit_id);
+        AdView adView = new AdView(this, bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = this.findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();

@@ -105,8 +105,8 @@ public class OtherResultActivity extends AppCompatActivity implements SearchView
         searchView.setOnSearchClickListener(new ItemClickListener(5, this));
         searchView.setOnCloseListener(new SearchCloseListener(this, 0));
         ((RelativeLayout) findViewById(R.id.rlMenu)).setOnClickListener(this);
-        String ADMOB_AD_UNIT_ID = this.getString(R.string.banner_ad_unit_id);
-        AdView adView = new AdView(this, ADMOB_AD_UNIT_ID, AdSize.BANNER_HEIGHT_50);
+        String bannerAdUnitId = this.getString(R.string.banner_ad_unit_id);
+        AdView adView = new AdView(this, bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = this.findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -141,15 +141,15 @@ public class OtherResultActivity extends AppCompatActivity implements SearchView
     public final boolean onQueryTextChange(String query) {
 
         ResultListAdapter adapter = this.resultAdapter;
-        if (adapter != null && query != null && adapter.cachedItems != null) {
+        if (adapter != null && query != null && adapter.fullList != null) {
             String lowerQuery = query.toLowerCase(Locale.getDefault());
             ArrayList filteredList = adapter.items;
             filteredList.clear();
             if (lowerQuery.length() == 0) {
-                filteredList.addAll(adapter.cachedItems);
+                filteredList.addAll(adapter.fullList);
             } else {
                 // Keep results whose display name starts with the query
-                for (ResultOther resultOther : (ArrayList<ResultOther>) adapter.cachedItems) {
+                for (ResultOther resultOther : (ArrayList<ResultOther>) adapter.fullList) {
                     if (resultOther.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                         filteredList.add(resultOther);
                     }

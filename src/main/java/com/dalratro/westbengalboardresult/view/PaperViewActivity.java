@@ -61,8 +61,8 @@ public class PaperViewActivity extends AppCompatActivity implements View.OnClick
             this.subjectName = extras.getString("NAME");
             this.subjectObject = extras.getParcelable("OBJECT");
         }
-        String ADMOB_AD_UNIT_ID = this.getString(R.string.banner_paper_view_ad_unit_id);
-        AdView adView = new AdView(this, ADMOB_AD_UNIT_ID, AdSize.BANNER_HEIGHT_50);
+        String bannerAdUnitId = this.getString(R.string.banner_paper_view_ad_unit_id);
+        AdView adView = new AdView(this, bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = this.findViewById(R.id.banner_container_paper_view);
         adContainer.addView(adView);
         adView.loadAd();

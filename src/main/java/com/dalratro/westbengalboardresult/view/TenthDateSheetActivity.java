@@ -103,8 +103,8 @@ public class TenthDateSheetActivity extends AppCompatActivity implements SearchV
         searchView.setOnCloseListener(new SearchCloseListener(this, 1));
         RelativeLayout menu = findViewById(R.id.rlMenu);
         menu.setOnClickListener(this);
-        String ADMOB_AD_UNIT_ID = this.getString(R.string.banner_ad_unit_id);
-        AdView adView = new AdView(this, ADMOB_AD_UNIT_ID, AdSize.BANNER_HEIGHT_50);
+        String bannerAdUnitId = this.getString(R.string.banner_ad_unit_id);
+        AdView adView = new AdView(this, bannerAdUnitId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = this.findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -133,15 +133,15 @@ public class TenthDateSheetActivity extends AppCompatActivity implements SearchV
     public final boolean onQueryTextChange(String query) {
 
         BoardItemAdapter adapter = this.adapter;
-        if (adapter != null && query != null && adapter.extraItems != null) {
+        if (adapter != null && query != null && adapter.fullList != null) {
             String lowerQuery = query.toLowerCase(Locale.getDefault());
             ArrayList filteredList = adapter.items;
             filteredList.clear();
             if (lowerQuery.length() == 0) {
-                filteredList.addAll(adapter.extraItems);
+                filteredList.addAll(adapter.fullList);
             } else {
                 // Keep date sheets whose display name starts with the query
-                for (DateSheet10th dateSheet : (ArrayList<DateSheet10th>) adapter.extraItems) {
+                for (DateSheet10th dateSheet : (ArrayList<DateSheet10th>) adapter.fullList) {
                     if (dateSheet.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                         filteredList.add(dateSheet);
                     }

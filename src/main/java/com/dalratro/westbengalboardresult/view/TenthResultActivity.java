@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.model.Result10th;
@@ -90,8 +89,8 @@ public class TenthResultActivity extends AppCompatActivity implements SearchView
         // The native ad must exist before the adapter, which receives it in its constructor.
         nativeAd = new NativeAd(this, getString(R.string.fb_native));
         recyclerView = findViewById(R.id.generic_recycler_view);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new ResultAdapter(this, recyclerView, firebaseAnalytics, nativeAd);
         recyclerView.setAdapter(adapter);
 
@@ -100,9 +99,7 @@ public class TenthResultActivity extends AppCompatActivity implements SearchView
         Database.getInstance().getReference().child("result10thData").addListener(new DataSuccessListener(26, this));
         // The native ad load starts last, after the adapter holding this ad is attached to the
         // list.
-        MenuAdListener nativeAdListener = new MenuAdListener(this, 2);
-        NativeAdBase nativeAdBase = nativeAd;
-        nativeAdBase.loadAd(nativeAdBase.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new MenuAdListener(this, 2)).build());
     }
 
     @Override
@@ -114,8 +111,7 @@ public class TenthResultActivity extends AppCompatActivity implements SearchView
         }
         // The native ad is released together with the activity. The null check skips destroy when
         // the field was never assigned.
-        NativeAd nativeAd2 = nativeAd;
-        if (nativeAd2 != null) nativeAd2.destroy();
+        if (nativeAd != null) nativeAd.destroy();
     }
 
     @Override
@@ -129,7 +125,7 @@ public class TenthResultActivity extends AppCompatActivity implements SearchView
         ResultAdapter resultAdapter = adapter;
         // Nothing happens until both the adapter and its full list exist.
         if (resultAdapter != null) {
-            if (newText != null && resultAdapter.extraItems != null) {
+            if (newText != null && resultAdapter.fullList != null) {
                 // Both sides are lowercased with the device locale, so the match ignores case.
                 String lowerQuery = newText.toLowerCase(Locale.getDefault());
                 ArrayList filteredList = resultAdapter.results;
@@ -138,12 +134,12 @@ public class TenthResultActivity extends AppCompatActivity implements SearchView
                 filteredList.clear();
                 // An empty query shows the whole list again.
                 if (lowerQuery.length() == 0) {
-                    filteredList.addAll(resultAdapter.extraItems);
+                    filteredList.addAll(resultAdapter.fullList);
                 } else {
                     // Matching is by prefix: "sc" keeps "Science" but drops "Social Science".
                     // fullList must contain only Result10th items, or the loop throws
                     // ClassCastException.
-                    for (Result10th result10th : (ArrayList<Result10th>) resultAdapter.extraItems) {
+                    for (Result10th result10th : (ArrayList<Result10th>) resultAdapter.fullList) {
                         if (result10th.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                             filteredList.add(result10th);
                         }

@@ -59,7 +59,7 @@ public class TwealthDateSheetActivity extends AppCompatActivity implements Searc
     public TextView resultTypeTextView;
     public FirebaseAnalytics firebaseAnalytics;
 
-    public Interstitial chartInterstitial = null;
+    public Interstitial chartboostInterstitial = null;
     public Toolbar toolbar;
 
     @Override
@@ -97,8 +97,8 @@ public class TwealthDateSheetActivity extends AppCompatActivity implements Searc
         facebookBannerAdView.loadAd();
 
         recyclerView = findViewById(R.id.generic_recycler_view);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(layoutManager);
         // The adapter is created and attached before the data listener below is registered, so
         // itemAdapter is already set whenever a callback reaches this activity.
         itemAdapter = new BoardItemAdapter(this,recyclerView, firebaseAnalytics,2);
@@ -108,8 +108,8 @@ public class TwealthDateSheetActivity extends AppCompatActivity implements Searc
         // Chartboost is started before the interstitial is created and cached. The interstitial is
         // kept in a field so it outlives onCreate.
         Chartboost.startWithAppId(getApplicationContext(), getString(R.string.chartboost_app_id), getString(R.string.chartboost_app_signature), new ChartboostStartCallback(3));
-        chartInterstitial = new Interstitial("location", new InterstitialAdCallback(3), null);
-        chartInterstitial.cache();
+        chartboostInterstitial = new Interstitial("location", new InterstitialAdCallback(3), null);
+        chartboostInterstitial.cache();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class TwealthDateSheetActivity extends AppCompatActivity implements Searc
         // arrives leaves the list unchanged.
         BoardItemAdapter adapter = itemAdapter;
         if (adapter != null) {
-            if (newText != null && adapter.extraItems != null) {
+            if (newText != null && adapter.fullList != null) {
                 // The query and each name are lowercased with the device locale, so matching
                 // ignores case.
                 String lowerQuery = newText.toLowerCase(Locale.getDefault());
@@ -143,12 +143,12 @@ public class TwealthDateSheetActivity extends AppCompatActivity implements Searc
                 filteredList.clear();
                 // An empty query restores every item from the full list.
                 if (lowerQuery.length() == 0) {
-                    filteredList.addAll(adapter.extraItems);
+                    filteredList.addAll(adapter.fullList);
                 } else {
                     // Matching is by prefix only: "ph" matches "Physics" but not "Geography".
                     // fullList must hold only DateSheet12th items, or the loop throws
                     // ClassCastException.
-                    for (DateSheet12th sheet12th : (ArrayList<DateSheet12th>) adapter.extraItems) {
+                    for (DateSheet12th sheet12th : (ArrayList<DateSheet12th>) adapter.fullList) {
                         if (sheet12th.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                             filteredList.add(sheet12th);
                         }

@@ -97,8 +97,8 @@ public class TwelfthPaperActivity extends AppCompatActivity implements SearchVie
         facebookBannerAdView.loadAd();
 
         recyclerView = findViewById(R.id.generic_recycler_view);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(layoutManager);
         // The adapter is created and attached before the data listener below is registered, so
         // itemAdapter is already set whenever a callback reaches this activity.
         itemAdapter = new BoardItemAdapter(this,recyclerView, firebaseAnalytics,3);
@@ -133,7 +133,7 @@ public class TwelfthPaperActivity extends AppCompatActivity implements SearchVie
         // arrives leaves the list unchanged.
         BoardItemAdapter adapter = itemAdapter;
         if (adapter != null) {
-            if (newText != null && adapter.extraItems != null) {
+            if (newText != null && adapter.fullList != null) {
                 // The query and each name are lowercased with the device locale, so matching
                 // ignores case.
                 String lowerQuery = newText.toLowerCase(Locale.getDefault());
@@ -143,12 +143,12 @@ public class TwelfthPaperActivity extends AppCompatActivity implements SearchVie
                 filteredList.clear();
                 // An empty query restores every item from the full list.
                 if (lowerQuery.length() == 0) {
-                    filteredList.addAll(adapter.extraItems);
+                    filteredList.addAll(adapter.fullList);
                 } else {
                     // Matching is by prefix only: "ch" matches "Chemistry" but not "Biochemistry".
                     // fullList must hold only Paper12th items, or the loop throws
                     // ClassCastException.
-                    for (Paper12th paper12th : (ArrayList<Paper12th>) adapter.extraItems) {
+                    for (Paper12th paper12th : (ArrayList<Paper12th>) adapter.fullList) {
                         if (paper12th.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                             filteredList.add(paper12th);
                         }

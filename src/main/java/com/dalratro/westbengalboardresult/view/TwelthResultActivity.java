@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalratro.westbengalboardresult.R;
 import com.dalratro.westbengalboardresult.model.Result12th;
@@ -90,8 +89,8 @@ public class TwelthResultActivity extends AppCompatActivity implements SearchVie
         // The native ad must exist before the adapter, which receives it in its constructor.
         nativeAd = new NativeAd(this, getString(R.string.fb_native_large));
         recyclerView = findViewById(R.id.generic_recycler_view);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new ResultListAdapter(this, recyclerView, firebaseAnalytics,nativeAd,1);
         recyclerView.setAdapter(adapter);
         // The adapter field is assigned before this listener is registered, so any callback
@@ -100,9 +99,7 @@ public class TwelthResultActivity extends AppCompatActivity implements SearchVie
 
         // The native ad load starts last, after the adapter holding this ad is attached to the
         // list.
-        MenuAdListener nativeAdListener = new MenuAdListener(this, 3);
-        NativeAdBase audienceNativeAd = nativeAd;
-        audienceNativeAd.loadAd(audienceNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new MenuAdListener(this, 3)).build());
     }
 
     @Override
@@ -114,8 +111,7 @@ public class TwelthResultActivity extends AppCompatActivity implements SearchVie
         }
         // The native ad is released together with the activity. The null check skips destroy when
         // the field was never assigned.
-        NativeAd nativeAd2 = nativeAd;
-        if (nativeAd2 != null) nativeAd2.destroy();
+        if (nativeAd != null) nativeAd.destroy();
     }
 
     @Override
@@ -129,7 +125,7 @@ public class TwelthResultActivity extends AppCompatActivity implements SearchVie
         ResultListAdapter listAdapter = adapter;
         // Nothing happens until both the adapter and its full list exist.
         if (listAdapter != null) {
-            if (newText != null && listAdapter.cachedItems != null) {
+            if (newText != null && listAdapter.fullList != null) {
                 // Both sides are lowercased with the device locale, so the match ignores case.
                 String lowerQuery = newText.toLowerCase(Locale.getDefault());
                 ArrayList filteredList = listAdapter.items;
@@ -138,11 +134,11 @@ public class TwelthResultActivity extends AppCompatActivity implements SearchVie
                 filteredList.clear();
                 // An empty query shows the whole list again.
                 if (lowerQuery.length() == 0) {
-                    filteredList.addAll(listAdapter.cachedItems);
+                    filteredList.addAll(listAdapter.fullList);
                 } else {
                     // Matching is by prefix: "en" keeps "English" but drops "Bengali". fullList
                     // must contain only Result12th items, or the loop throws ClassCastException.
-                    for (Result12th result12th : (ArrayList<Result12th>) listAdapter.cachedItems) {
+                    for (Result12th result12th : (ArrayList<Result12th>) listAdapter.fullList) {
                         if (result12th.getDisplayName().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)) {
                             filteredList.add(result12th);
                         }

@@ -33,7 +33,7 @@ import providerpaths.ProviderPaths;
 
 public class WebViewActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public String url = "", Title = "";
+    public String url = "", title = "";
     public InterstitialAd interstitialAd;
     public WebView webView;
     public ProgressBar progressBar;
@@ -54,7 +54,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         // place of the default ad id or title.
         if (getIntent().getExtras() != null) {
             url = getIntent().getStringExtra("URL");
-            Title = getIntent().getStringExtra("NAME");
+            title = getIntent().getStringExtra("NAME");
             interstitialId = getIntent().getStringExtra("IntesAdId");
         }
 
@@ -76,10 +76,10 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         reloadButton.setOnClickListener(this);
 
         TextView titleText = findViewById(R.id.heading);
-        // Title can be null from a missing "NAME" extra, and then the heading keeps its layout
+        // title can be null from a missing "NAME" extra, and then the heading keeps its layout
         // text.
-        if (Title != null) {
-            titleText.setText(Title);
+        if (title != null) {
+            titleText.setText(title);
         }
         webView = findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
