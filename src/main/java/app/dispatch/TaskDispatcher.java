@@ -40,8 +40,8 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class TaskDispatcher implements media.FrameFilter, media.ConstructorProvider, lifecycle.ItemHandler, runtime.ContextValueExtractor, Continuation, decoding.ValueDecoder, callback.Callback, ComponentFactory, deferred.DeferredHandler, json.JsonObjectParser {
     public final int kind;
 
-    public TaskDispatcher(int i) {
-        this.kind = i;
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -98,8 +98,7 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
      */
     @Override
     public Object apply(Object obj) {
-        int i = this.kind;
-        if (i == 17) {
+        if (this.kind == 17) {
             final model.ReportPayload payload = (model.ReportPayload) obj;
             // The getClass calls act as null checks and throw NullPointerException before encoding
             // starts.
@@ -139,7 +138,6 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String fileKey = jsonReader.nextName();
-                    fileKey.getClass();
                     if (!fileKey.equals("filename")) {
                         if (!fileKey.equals("contents")) {
                             // Unknown keys are skipped, so extra fields never fail the parse; a
@@ -178,7 +176,6 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String threadKey = jsonReader.nextName();
-                    threadKey.getClass();
                     switch (threadKey) {
                         case "frames":
                             frames = json.JsonArrays.parseArray(jsonReader, new json.ElementParser(0));
@@ -218,7 +215,6 @@ public final class TaskDispatcher implements media.FrameFilter, media.Constructo
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String imageKey = jsonReader.nextName();
-                    imageKey.getClass();
                     switch (imageKey) {
                         case "name":
                             String nameValue = jsonReader.nextString();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalratro.westbengalboardresult.R;
@@ -24,6 +23,5 @@ public final class DateSheet12thHolder extends RecyclerView.ViewHolder {
         titleView = itemView.findViewById(R.id.board_item_title);
         iconView = itemView.findViewById(R.id.icon);
         newBadgeView = itemView.findViewById(R.id.is_new);
-        CardView boardCard = itemView.findViewById(R.id.board_card);
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalratro.westbengalboardresult.R;
@@ -25,10 +24,8 @@ public final class ResultItemViewHolder
 
     public ResultItemViewHolder(@NonNull View view) {
         super(view);
-        this.nameText = (TextView) view.findViewById(R.id.name);
-        this.iconView = (ImageView) view.findViewById(R.id.icon);
-        this.newIconView = (ImageView) view.findViewById(R.id.new_icon);
-        // The card view is looked up but not stored.
-        CardView cardView = (CardView) view.findViewById(R.id.card_view);
+        this.nameText = view.findViewById(R.id.name);
+        this.iconView = view.findViewById(R.id.icon);
+        this.newIconView = view.findViewById(R.id.new_icon);
     }
 }

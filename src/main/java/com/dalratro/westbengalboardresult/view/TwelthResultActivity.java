@@ -53,8 +53,8 @@ public class TwelthResultActivity extends AppCompatActivity implements SearchVie
     public Toolbar toolbar;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_list);
 
         toolbar = findViewById(R.id.toolbar_common_list);
@@ -62,10 +62,10 @@ public class TwelthResultActivity extends AppCompatActivity implements SearchVie
         resultTypeTextView = findViewById(R.id.result_Type_common_list);
         setSupportActionBar(toolbar);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle2 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The header is filled from the RESULT_TYPE extra only when the launching intent carries
         // extras.
-        if (bundle2 != null) resultTypeTextView.setText(getIntent().getStringExtra("RESULT_TYPE"));
+        if (extras != null) resultTypeTextView.setText(getIntent().getStringExtra("RESULT_TYPE"));
 
         progressBar = findViewById(R.id.loading_progress);
         // The progress bar is shown only if the activity is not finishing and the bar is not
