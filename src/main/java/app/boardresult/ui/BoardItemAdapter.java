@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,9 +143,8 @@ public final class BoardItemAdapter extends RecyclerView.Adapter {
                     dateSheet10Holder.newBadgeView.setVisibility(View.GONE);
                 } else {
                     dateSheet10Holder.newBadgeView.clearAnimation();
-                    ImageView imageView = dateSheet10Holder.newBadgeView;
-                    imageView.setVisibility(View.VISIBLE);
-                    ViewAnimations.start(imageView);
+                    dateSheet10Holder.newBadgeView.setVisibility(View.VISIBLE);
+                    ViewAnimations.start(dateSheet10Holder.newBadgeView);
                 }
                 break;
             case 1:
@@ -156,9 +154,8 @@ public final class BoardItemAdapter extends RecyclerView.Adapter {
                     paper10Holder.newBadgeView.setVisibility(View.GONE);
                 } else {
                     paper10Holder.newBadgeView.clearAnimation();
-                    ImageView imageView2 = paper10Holder.newBadgeView;
-                    imageView2.setVisibility(View.VISIBLE);
-                    ViewAnimations.start(imageView2);
+                    paper10Holder.newBadgeView.setVisibility(View.VISIBLE);
+                    ViewAnimations.start(paper10Holder.newBadgeView);
                 }
                 break;
             case 2:
@@ -168,9 +165,8 @@ public final class BoardItemAdapter extends RecyclerView.Adapter {
                     dateSheet12Holder.newBadgeView.setVisibility(View.GONE);
                 } else {
                     dateSheet12Holder.newBadgeView.clearAnimation();
-                    ImageView imageView3 = dateSheet12Holder.newBadgeView;
-                    imageView3.setVisibility(View.VISIBLE);
-                    ViewAnimations.start(imageView3);
+                    dateSheet12Holder.newBadgeView.setVisibility(View.VISIBLE);
+                    ViewAnimations.start(dateSheet12Holder.newBadgeView);
                 }
                 break;
             default:
@@ -186,9 +182,8 @@ public final class BoardItemAdapter extends RecyclerView.Adapter {
                 return;
             }
             paper12Holder.newBadgeView.clearAnimation();
-            ImageView imageView4 = paper12Holder.newBadgeView;
-            imageView4.setVisibility(View.VISIBLE);
-            ViewAnimations.start(imageView4);
+            paper12Holder.newBadgeView.setVisibility(View.VISIBLE);
+            ViewAnimations.start(paper12Holder.newBadgeView);
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,9 +116,8 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                 return;
             }
             result10Holder.newBadgeView.clearAnimation();
-            ImageView imageView = result10Holder.newBadgeView;
-            imageView.setVisibility(View.VISIBLE);
-            ViewAnimations.start(imageView);
+            result10Holder.newBadgeView.setVisibility(View.VISIBLE);
+            ViewAnimations.start(result10Holder.newBadgeView);
         }
     }
 }

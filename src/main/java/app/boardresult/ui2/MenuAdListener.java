@@ -41,31 +41,6 @@ public final class MenuAdListener implements NativeAdListener {
         this.activity = activity;
     }
 
-    // Unused no-op handlers for the result screens.
-    private final void onAdRequested(Ad ad) {}
-
-    private final void tenthResultAdClicked(Ad ad) {}
-
-    private final void twelfthResultAdClicked(Ad ad) {}
-
-    private final void otherResultError(Ad ad, AdError adError) {}
-
-    private final void tenthResultError(Ad ad, AdError adError) {}
-
-    private final void twelfthResultError(Ad ad, AdError adError) {}
-
-    private final void otherResultImpression(Ad ad) {}
-
-    private final void tenthResultImpression(Ad ad) {}
-
-    private final void twelfthResultImpression(Ad ad) {}
-
-    private final void otherResultMediaDownloaded(Ad ad) {}
-
-    private final void tenthResultMediaDownloaded(Ad ad) {}
-
-    private final void twelfthResultMediaDownloaded(Ad ad) {}
-
     @Override
     public final void onAdClicked(Ad ad) {
         switch (this.mode) {

@@ -83,12 +83,8 @@ public final class NavClickListener implements View.OnClickListener {
                 Intent intent5 = new Intent(paperViewActivity, WebViewActivity.class);
                 // The title joins the subject name and pair.first, so "Maths" and "Paper 1" give
                 // "Maths : Paper 1". pair.second must be the URL string.
-                StringBuilder sb = new StringBuilder();
-                sb.append(paperViewActivity.subjectName);
-                sb.append(" : ");
                 Pair pair = (Pair) this.item;
-                sb.append((String) pair.first);
-                intent5.putExtra("NAME", sb.toString());
+                intent5.putExtra("NAME", paperViewActivity.subjectName + " : " + (String) pair.first);
                 intent5.putExtra("URL", (String) pair.second);
                 intent5.putExtra("IntesAdId", paperViewActivity.getString(R.string.interstitial_paper_view));
                 paperViewActivity.startActivity(intent5);

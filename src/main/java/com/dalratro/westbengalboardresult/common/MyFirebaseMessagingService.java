@@ -34,13 +34,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage.getData() != null) {
-            String title = (String) remoteMessage.getData().getOrDefault("title", null);
-            String desc = (String) remoteMessage.getData().getOrDefault("desc", null);
+            String title = remoteMessage.getData().getOrDefault("title", null);
+            String desc = remoteMessage.getData().getOrDefault("desc", null);
             int resultCategory;
             // A missing key makes parseInt throw on null, and non-numeric text or a non-string
             // value also lands in a catch. Both fall back to 4, which opens MenuActivity.
             try {
-                resultCategory = Integer.parseInt((String) remoteMessage.getData().getOrDefault("resultCategory", null));
+                resultCategory = Integer.parseInt(remoteMessage.getData().getOrDefault("resultCategory", null));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 resultCategory = 4;
@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
                 resultCategory = 4;
             }
-            String imageUrl = (String) remoteMessage.getData().getOrDefault("imageUrl", null);
+            String imageUrl = remoteMessage.getData().getOrDefault("imageUrl", null);
             Bitmap myBitmap = null;
             // The image is fetched on the calling thread. A null or malformed imageUrl, a network
             // error or undecodable data all leave myBitmap null, and then the plain notification
