@@ -35,9 +35,7 @@ public final class BooleanTaskCallback extends zzd {
         switch (this.mode) {
             case 0:
             default:
-                TaskCompletionSource taskCompletionSource = this.completionSource;
-                ApiException apiException = new ApiException(status);
-                taskCompletionSource.setException(apiException);
+                this.completionSource.setException(new ApiException(status));
         }
     }
 }

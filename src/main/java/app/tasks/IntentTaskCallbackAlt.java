@@ -15,10 +15,10 @@ public final class IntentTaskCallbackAlt extends zzl {
     public final int mode;
     public final TaskCompletionSource completionSource;
 
-    public IntentTaskCallbackAlt(TaskCompletionSource taskCompletionSource, int n) {
+    public IntentTaskCallbackAlt(TaskCompletionSource completionSource, int mode) {
         super();
-        this.mode = n;
-        this.completionSource = taskCompletionSource;
+        this.mode = mode;
+        this.completionSource = completionSource;
     }
 
     @Override

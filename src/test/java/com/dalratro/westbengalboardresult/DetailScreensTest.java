@@ -63,9 +63,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 4, on all seven list screens filled from the database stand-in: a tapped row opens its
- * detail, the detail's buttons open the web view or the paper view, back and the header's menu
- * button close the detail and then the screen, and the search icon hides the result-type label.
+ * On all seven list screens filled from the database stand-in: a tapped row opens its detail, the
+ * detail's buttons open the web view or the paper view, back and the header's menu button close
+ * the detail and then the screen, and the search icon hides the result-type label.
  */
 public class DetailScreensTest extends AppTest {
 
